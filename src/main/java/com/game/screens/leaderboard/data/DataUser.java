@@ -1,0 +1,5 @@
+package com.game.screens.leaderboard.data;
+
+public class DataUser {
+    public User user;
+}

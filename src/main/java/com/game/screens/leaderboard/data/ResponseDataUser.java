@@ -1,0 +1,6 @@
+package com.game.screens.leaderboard.data;
+
+public class ResponseDataUser {
+    public Integer status;
+    public DataUser data;
+}
