@@ -127,7 +127,7 @@ public class GroupPickTrump extends PlayingDialog {
 
             imgEffect = new BImage(Assets.moregame.findRegion("cirle_background_effect"));
             imgEffect.setPosition(imgSuit.getX(Align.center), imgSuit.getY(Align.center), Align.center);
-            imgEffect.addAction(forever(rotateBy(10f, 0.1f)));
+            imgEffect.addAction(forever(Actions.rotateBy(10f, 0.1f)));
             groupSuits.addActor(imgEffect);
 
             // Brought to front after the ring is added so the suit draws above the rotating
