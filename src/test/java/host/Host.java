@@ -13,7 +13,9 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.game.Assets;
 import com.game.BGame;
+import com.game.screens.leaderboard.services.LeaderboardConfig;
 import com.raltebex.pinochle.AndroidLauncher;
 import com.raltebex.pinochle.SplashScreenActivity;
 
@@ -77,6 +79,10 @@ public class Host {
         frame();
         // The loading screen holds for one second of wall-clock time.
         until(() -> !(screen() instanceof com.game.screens.LoadingScreen), 10_000, 5);
+        // AppTest's write to SERVICE_URL ran LeaderboardConfig's static set-up before the assets
+        // were loaded; give its copies what the app's own order (assets first) gives them.
+        LeaderboardConfig.FONT_TEXT = LeaderboardConfig.FONT_NUMBER = Assets.font;
+        LeaderboardConfig.skin = Assets.skin;
         return launcher;
     }
 

@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.game.Assets;
 import com.game.BGame;
 import com.game.classes.commongroups.GroupUser;
 import com.game.screens.leaderboard.classes.groups.GroupLeaderboardTable;
@@ -93,9 +92,6 @@ public class LeaderboardTest extends AppTest {
 
     static void startAtHome() {
         Host.start();
-        // AppTest's write to SERVICE_URL initialised LeaderboardConfig before the app loaded its
-        // font, so FONT_TEXT holds null; in the app's own start it is first read after Assets.load.
-        LeaderboardConfig.FONT_TEXT = Assets.font;
         GameData.getInstance().generalData.agreePrivacyPolicy();
         BGame.getInstance().goHomeScreen();
         Host.frames(60);
