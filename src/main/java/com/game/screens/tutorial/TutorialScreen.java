@@ -27,7 +27,7 @@ import core.sdk.platform.PlatformProxy;
 import core.sdk.screens.IScreenProxy;
 
 /**
- * Tutorial screen. Actors sit on stage (background, completion dialog), backLayer (top buttons),
+ * Tutorial screen. Actors sit on stage (completion dialog), backLayer (background, top buttons),
  * frontLayer (tutorial box) and overlayStage (settings).
  */
 public class TutorialScreen extends BScreen {
@@ -53,9 +53,12 @@ public class TutorialScreen extends BScreen {
         initBackground();
         initGroupTop();
         initGroupSettings();
+        initGroupBoxTutorial();
+        initHandler();
 
         // Step counter starts at zero once all widgets exist.
         tutorialStep = 0;
+        groupTutorialBox.nextStep();
     }
 
     public void initBackground(){
@@ -63,13 +66,24 @@ public class TutorialScreen extends BScreen {
         // every edge by 5.
         Image bg = GUI.createImage(BackgroundManager.backgrounds.get("bg10"), Config.WIDTH + 10, Config.HEIGHT + 10);
         bg.setPosition(Config.CENTER.x, Config.CENTER.y, Align.center);
-        stage.addActor(bg);
+        backLayer.addActor(bg);
 
     }
 
     public void initGroupBoxTutorial(){
         groupTutorialBox = new GroupTutorialBox();
         frontLayer.addActor(groupTutorialBox);
+        // A tap on the box shows its next text; a tap on the last one ends the tutorial.
+        Events.touch(groupTutorialBox, new RunnableAction(){
+            @Override
+            public void run() {
+                if(groupTutorialBox.step < groupTutorialBox.positions.size()){
+                    groupTutorialBox.nextStep();
+                }else{
+                    fireShowGroupCompleteTutorialEvent();
+                }
+            }
+        });
     }
 
     public void initGroupTop(){

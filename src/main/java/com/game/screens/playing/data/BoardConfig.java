@@ -66,10 +66,10 @@ public class BoardConfig {
     }
 
     /**
-     * Forces 2 players and leaves tableIndex and betMoney as they were.
+     * Forces 4 players and leaves tableIndex and betMoney as they were.
      */
     public static void resetDataForTutorial(){
-        numOfPlayer = 2;
+        numOfPlayer = 4;
         oldLevel = GameData.getInstance().userData.level;
         oldLevelScore = GameData.getInstance().userData.levelScore;
         isNewBoard = true;

@@ -10,5 +10,6 @@ public class TutorialHandler extends BaseHandler {
     public TutorialScreen screen;
 
     public TutorialHandler(TutorialScreen screen){
+        this.screen = screen;
     }
 }
