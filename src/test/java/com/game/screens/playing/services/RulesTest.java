@@ -26,7 +26,7 @@ import org.junit.Test;
  */
 public class RulesTest extends AppTest {
     static final String VALUES = "9JQKTA", SUITS = "SCDH";
-    static final int S = DataConfig.CARD_SUIT_SPADE, C = DataConfig.CARD_SUIT_CLUB, D = DataConfig.CARD_SUIT_DIAMOND, H = DataConfig.CARD_SUIT_HEART;
+    static final int S = DataConfig.CARD_SUIT_SPADE, D = DataConfig.CARD_SUIT_DIAMOND, H = DataConfig.CARD_SUIT_HEART;
 
     @Before
     public void startApp() {
