@@ -58,6 +58,7 @@ public class GroupUser extends BGroup {
         labelUserName = new BLabel(Assets.font, userName, Config.COLOR_YELLOW, 0.5f);
         labelUserName.setPosition(5, 40, Align.left);
         labelUserName.setAlignment(Align.left);
+        this.addActor(labelUserName);
 
         //Init wallet
         initGroupCoin();

@@ -10,10 +10,12 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.game.BGame;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.classes.commongroups.GroupUser;
 import com.game.storage.GameData;
+
+import core.classes.Util;
 
 import host.AppTest;
 import host.Host;
@@ -87,14 +89,26 @@ public abstract class HomeAppTest extends AppTest {
 
     /** Collects the reward popup shown on the current screen by its Claim button. */
     protected static void claimPopup() {
+        claim(BGame.getInstance().getCurrentScreen().overlayStage.getRoot(), GroupClaimReward.class);
+    }
+
+    /** Taps Claim on the last popup of that type in the group. */
+    protected static void claim(Group group, Class<?> popupType) {
         Host.frames(40);
-        Stage overlay = BGame.getInstance().getCurrentScreen().overlayStage;
         Actor popup = null;
-        for (Actor actor : overlay.getActors()) {
-            if (actor instanceof GroupClaimReward) popup = actor;
+        for (Actor actor : group.getChildren()) {
+            if (popupType.isInstance(actor)) popup = actor;
         }
         tap(field(popup, "btnClaim"));
         Host.frames(40);
+    }
+
+    /** Whether the screen shows the alert with that text key. */
+    protected static boolean alerted(String key) {
+        for (Actor actor : BGame.getInstance().getCurrentScreen().stage.getActors()) {
+            if (actor instanceof Label && ((Label) actor).textEquals(Util.getTextLocale(key))) return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
