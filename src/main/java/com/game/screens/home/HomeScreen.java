@@ -123,6 +123,9 @@ public class HomeScreen extends BScreen {
         backLayer.addActor(groupTop);
 
         /**Avatar*/
+        // The bar is shared between visits to Home; coins, diamonds and frame may have changed
+        // elsewhere (a game, the shop) since it was built.
+        GroupUser.getInstance().updateInfo();
         GroupUser.getInstance().setPosition(0, -Config.PADDING.y - GroupUser.AVATAR_SIZE / 2, Align.center);
         GroupUser.getInstance().initEventOnClickToAvatar(new RunnableAction() {
             @Override

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.classes.commongroups.GroupUser;
+import com.game.screens.playing.data.SessionData;
 import com.game.storage.GameData;
 
 import core.classes.Util;
@@ -36,6 +37,7 @@ public abstract class HomeAppTest extends AppTest {
     public void freshStatics() {
         GameData.instance = null;
         GroupUser.instance = null;
+        SessionData.gamePlayedCounter = 0;
     }
 
     /** Home after agreeing to the privacy policy through the game's own data: the daily popup opens. */
@@ -53,9 +55,17 @@ public abstract class HomeAppTest extends AppTest {
     /** Home with today's daily-reward popup closed. */
     protected HomeScreen startHome() {
         openHome(() -> { });
+        closeDailyReward();
+        return home;
+    }
+
+    /** Closes the daily-reward popup that Home opens while today's box is unclaimed. */
+    protected void closeDailyReward() {
+        home = (HomeScreen) Host.screen();
+        Host.until(() -> home.groupDailyReward.isVisible());
+        Host.frames(30);
         tapAndSettle(home.groupDailyReward.btnClose);
         Host.until(() -> !home.groupDailyReward.isVisible());
-        return home;
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 
 public class HomeScreenTest extends HomeAppTest {
-    /** The top bar shows the player; the avatar opens the profile, and Back comes Home. */
+    /** The top bar shows the player; the avatar opens the profile; back Home it shows the coins now. */
     @Test
     public void topBarShowsThePlayerAndTheAvatarOpensTheProfile() {
         startHome();
@@ -36,8 +36,10 @@ public class HomeScreenTest extends HomeAppTest {
 
         tap(user.userAvatar);
         assertTrue(Host.screen() instanceof UserInfoScreen);
+        GameData.getInstance().userData.changeCoin(50); // earned away from Home
         back();
         assertTrue(Host.screen() instanceof HomeScreen);
+        assertEquals(Util.convertMoneyToShortString(150d), user.coin.labelAmount.getLabel().getText().toString());
     }
 
     /** More games opens the store page of the game tapped. */

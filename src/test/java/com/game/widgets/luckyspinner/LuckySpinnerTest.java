@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.game.screens.home.HomeAppTest;
-import com.game.storage.GameData;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
 import com.game.storage.WidgetsData;
@@ -34,10 +34,10 @@ public class LuckySpinnerTest extends HomeAppTest {
         assertTrue(DataStorage.loadData(WidgetsData.class).isWatchAdsToSpinToday);
         assertEquals(before + spinner.LIST_OF_REWARD_VALUE.get(spinner.rewardIndex), wealth(), 0);
         assertTrue(spinner.labelSpinOver.hasParent());
-        assertFalse(spinner.btnWatchAds.hasParent() && spinner.groupWatchAds.hasParent());
+        assertFalse(spinner.groupWatchAds.hasParent());
     }
 
-    void spin(GroupLuckySpinner spinner, com.badlogic.gdx.scenes.scene2d.Actor button) {
+    void spin(GroupLuckySpinner spinner, Actor button) {
         tap(button);
         Host.frames(540);
         claimPopup();
