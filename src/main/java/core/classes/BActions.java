@@ -10,14 +10,15 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  */
 public class BActions {
     /**
-     * Grows the actor from nothing to a little past its size, then shakes it into place.
+     * Grows the actor from nothing to a little past its size, then shakes it into place. The
+     * callers hide the actor until then, so it is shown once scaled to nothing.
      */
     public static Action zoomAndShakeIn() {
         return zoomAndShakeIn(0f);
     }
 
     public static Action zoomAndShakeIn(float delay) {
-        return Actions.sequence(Actions.scaleTo(0f, 0f), Actions.delay(delay),
+        return Actions.sequence(Actions.scaleTo(0f, 0f), Actions.visible(true), Actions.delay(delay),
                 Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sineOut),
                 Actions.rotateTo(5f, 0.05f), Actions.rotateTo(-5f, 0.1f), Actions.rotateTo(0f, 0.05f),
                 Actions.scaleTo(1f, 1f, 0.1f));
