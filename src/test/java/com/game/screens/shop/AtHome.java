@@ -3,6 +3,7 @@ package com.game.screens.shop;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.BGame;
 import com.game.classes.commongroups.GroupUser;
 import com.game.iap.services.data.IAPDataManager;
@@ -85,9 +86,20 @@ public abstract class AtHome extends AppTest {
 
     /** The actors of the type under the stage's root, depth first. */
     public static <T extends Actor> List<T> all(Stage stage, Class<T> type) {
+        return all(stage.getRoot(), type);
+    }
+
+    public static <T extends Actor> List<T> all(Actor root, Class<T> type) {
         List<T> found = new ArrayList<>();
-        collect(stage.getRoot(), type, found);
+        collect(root, type, found);
         return found;
+    }
+
+    /** The texts the actor shows, in drawing order. */
+    public static List<String> texts(Actor root) {
+        List<String> texts = new ArrayList<>();
+        for (Label label : all(root, Label.class)) if (label.isVisible()) texts.add(label.getText().toString());
+        return texts;
     }
 
     static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
