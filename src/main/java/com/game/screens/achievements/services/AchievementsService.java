@@ -313,7 +313,7 @@ public class AchievementsService {
         List<Double> listTarget = getListTargetByKey(key);
         Integer[] dataUserAchievement = GameData.getInstance().achievementsData.getAchievementDataByKey(key);
 
-        if (dataUserAchievement[DATA_CURRENT_LEVEL_INDEX] < dataUserAchievement[DATA_MAX_LEVEL_INDEX]) { //Chỉ khi nào chưa đạt đủ level mới
+        if (dataUserAchievement[DATA_CURRENT_LEVEL_INDEX] <= dataUserAchievement[DATA_MAX_LEVEL_INDEX]) { //Chỉ khi nào chưa đạt đủ level mới
             // Scans from the highest tier down, so the first match is the highest tier reached. It
             // stops at index 1 so that the 0.0 placeholder at index 0 never matches.
             for (int i = listTarget.size() -1; i >= 1; i--) {
