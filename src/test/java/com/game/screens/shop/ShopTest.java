@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.screens.shop.classes.GroupClaimNewItem;
 import com.game.screens.shop.classes.GroupConfirmBuyItem;
@@ -62,7 +61,7 @@ public class ShopTest extends AtHome {
 
         tapItem(2, 1);
         assertNull(shown(shop.stage, GroupConfirmBuyItem.class));
-        assertTrue(all(shop.stage, Label.class).stream().anyMatch(label -> label.getText().toString().equals("Not enough puzzle pieces!")));
+        assertTrue(texts(shop.stage.getRoot()).contains("Not enough puzzle pieces!"));
         GameData.getInstance().userData.changePuzzle(2);
         buyItem(2, 1);
         assertEquals(0, GameData.getInstance().userData.puzzle, 0);
