@@ -62,6 +62,7 @@ public class ShopTest extends AtHome {
         tapItem(2, 1);
         assertNull(shown(shop.stage, GroupConfirmBuyItem.class));
         assertTrue(texts(shop.stage.getRoot()).contains("Not enough puzzle pieces!"));
+        // Two pieces, as today's reward gives them.
         GameData.getInstance().userData.changePuzzle(2);
         buyItem(2, 1);
         assertEquals(0, GameData.getInstance().userData.puzzle, 0);
@@ -78,6 +79,7 @@ public class ShopTest extends AtHome {
         claim(shop.stage, GroupClaimReward.class);
         assertEquals(35, GameData.getInstance().userData.diamond, 0);
         assertEquals(1, GameData.getInstance().userData.puzzle, 0);
+        assertTrue(texts(field(field(tabs, "backgroundTab"), "groupPuzzle")).contains("1"));
 
         // The back button draws its pad centred on its origin: the pad is what a finger touches.
         Host.tap(this.<Group>field(shown(shop.stage, GroupShop.class), "btnBack").getChild(0));
