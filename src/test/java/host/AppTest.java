@@ -4,6 +4,8 @@ import com.game.screens.leaderboard.services.LeaderboardConfig;
 
 import leaderboard.LeaderboardServer;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,5 +30,25 @@ public abstract class AppTest {
     @After
     public void stopLeaderboardServer() {
         server.stop();
+    }
+
+    /**
+     * A field of the object by name, declared in its class or a superclass, for the groups the
+     * screens keep in package-private fields.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
     }
 }

@@ -15,6 +15,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.game.Assets;
 import com.game.BGame;
+import com.game.classes.commongroups.GroupUser;
+import com.game.iap.services.data.IAPDataManager;
+import com.game.screens.achievements.services.AchievementsNotifier;
+import com.game.screens.playing.data.SessionData;
+import com.game.storage.GameData;
 import com.game.screens.leaderboard.services.LeaderboardConfig;
 import com.raltebex.pinochle.AndroidLauncher;
 import com.raltebex.pinochle.SplashScreenActivity;
@@ -69,6 +74,15 @@ public class Host {
      * after loading is up.
      */
     public static AndroidLauncher start() {
+        // Robolectric keeps the classes loaded between starts; a new app process starts without
+        // the game's data singletons.
+        GameData.instance = null;
+        IAPDataManager.instance = null;
+        GroupUser.instance = null;
+        SessionData.gamePlayedCounter = 0;
+        AchievementsNotifier.listOfAchievementKey.clear();
+        AchievementsNotifier.listOfAchievementLevel.clear();
+        AchievementsNotifier.listOfAchievementMaxLevel.clear();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent intent = shadowOf(splash).getNextStartedActivity();

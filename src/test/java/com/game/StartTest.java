@@ -30,7 +30,6 @@ public class StartTest extends AppTest {
 
         GameData.getInstance().generalData.agreePrivacyPolicy();
         // A new process: the game's data is read back from its files.
-        GameData.instance = null;
         Host.start();
         assertTrue(Host.screen() instanceof HomeScreen);
     }

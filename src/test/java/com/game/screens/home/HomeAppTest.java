@@ -12,8 +12,6 @@ import com.game.BGame;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.classes.commongroups.GroupClaimReward;
-import com.game.classes.commongroups.GroupUser;
-import com.game.screens.playing.data.SessionData;
 import com.game.storage.GameData;
 
 import core.classes.Util;
@@ -21,24 +19,12 @@ import core.classes.Util;
 import host.AppTest;
 import host.Host;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
-
 /**
  * Shared start for the Home jobs: the app from its launcher, past the privacy screen to Home with
  * today's daily-reward popup closed.
  */
 public abstract class HomeAppTest extends AppTest {
     protected HomeScreen home;
-
-    /** The sandbox keeps the game's static singletons between tests: each test starts afresh. */
-    @Before
-    public void freshStatics() {
-        GameData.instance = null;
-        GroupUser.instance = null;
-        SessionData.gamePlayedCounter = 0;
-    }
 
     /** Home after agreeing to the privacy policy through the game's own data: the daily popup opens. */
     protected HomeScreen openHome(Runnable before) {
@@ -119,24 +105,5 @@ public abstract class HomeAppTest extends AppTest {
             if (actor instanceof Label && ((Label) actor).textEquals(Util.getTextLocale(key))) return true;
         }
         return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) {
-        try {
-            Class<?> type = owner.getClass();
-            while (true) {
-                try {
-                    Field field = type.getDeclaredField(name);
-                    field.setAccessible(true);
-                    return (T) field.get(owner);
-                } catch (NoSuchFieldException e) {
-                    type = type.getSuperclass();
-                    if (type == null) throw e;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

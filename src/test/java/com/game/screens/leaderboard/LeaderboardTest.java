@@ -27,7 +27,6 @@ import host.AppTest;
 import host.Host;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -145,11 +144,5 @@ public class LeaderboardTest extends AppTest {
             }
         }
         return text.toString().trim();
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

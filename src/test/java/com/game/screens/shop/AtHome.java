@@ -5,9 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.BGame;
-import com.game.classes.commongroups.GroupUser;
-import com.game.iap.services.data.IAPDataManager;
-import com.game.screens.achievements.services.AchievementsNotifier;
 import com.game.screens.home.HomeScreen;
 import com.game.storage.GameData;
 
@@ -23,14 +20,6 @@ import java.util.List;
  */
 public abstract class AtHome extends AppTest {
     public static HomeScreen startAtHome() {
-        // Robolectric keeps the classes loaded between tests; a new app process starts without
-        // the game's data singletons.
-        GameData.instance = null;
-        IAPDataManager.instance = null;
-        GroupUser.instance = null;
-        AchievementsNotifier.listOfAchievementKey.clear();
-        AchievementsNotifier.listOfAchievementLevel.clear();
-        AchievementsNotifier.listOfAchievementMaxLevel.clear();
         Host.start();
         GameData.getInstance().generalData.agreePrivacyPolicy();
         BGame.getInstance().goHomeScreen();
@@ -65,23 +54,6 @@ public abstract class AtHome extends AppTest {
         pass(700);
         Host.tap(field(popup, "btnClaim"));
         Host.until(() -> popup.getStage() == null, 300, 10);
-    }
-
-    /** A field of the object by name, for the groups screens keep in package-private fields. */
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object owner, String name) {
-        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                java.lang.reflect.Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return (T) field.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalArgumentException(name);
     }
 
     /** The actors of the type under the stage's root, depth first. */
