@@ -109,7 +109,6 @@ public class CardSetFindPass {
 
         _cardSet.sortCards(CardSetSort.SORT_DESC);
 
-        // both of the first two passes start from the last index before any card was removed
         int startIndex = _cardSet.getSize() - 1;
 
         for (int i = startIndex; i >= 0; i--) {
@@ -125,7 +124,7 @@ public class CardSetFindPass {
             selectedCards.add(c);
         }
 
-        for (int i = startIndex; i >= 0; i--) {
+        for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
             if (selectedCards.size() >= 4) break;
 
             Card c = _cardSet.getCard(i);

@@ -1,0 +1,282 @@
+package com.game.screens.playing.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.game.Assets;
+import com.game.management.DataConfig;
+import com.game.screens.home.HomeScreen;
+import com.game.classes.commongroups.GroupUser;
+import com.game.screens.playing.PlayingScreen;
+import com.game.screens.playing.classes.GroupSuggestRating;
+import com.game.screens.playing.data.BoardConfig;
+import com.game.screens.playing.classes.GroupCompleteGame;
+import com.game.screens.playing.classes.GroupMelds;
+import com.game.screens.playing.classes.GroupSummaryGame;
+import com.game.screens.playing.classes.GroupSummaryScore;
+
+
+
+
+import com.game.storage.GameData;
+
+import host.AppTest;
+import host.Host;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/**
+ * Play from the start against the bots. The game's own classes are instrumented so that their
+ * System.currentTimeMillis (bots' thinking, the deal) follows the host's 16 ms frames.
+ */
+@Config(instrumentedPackages = {"com.game"})
+public class PlayTest extends AppTest {
+
+    static Object get(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException(name);
+    }
+
+    static Actor actor(Object o, String name) {
+        return (Actor) get(o, name);
+    }
+
+    static BaseHandler h() {
+        return HandlerSingleton.getInstance();
+    }
+
+    static boolean shown(Object o) {
+        return o != null && ((Actor) o).isVisible() && ((Actor) o).getStage() != null;
+    }
+
+    /** A dialog fully faded in, not fading out. */
+    static boolean ready(Object dialog) {
+        return shown(dialog) && actor(dialog, "container").getColor().a == 1;
+    }
+
+    /** The first visible actor of the type on the playing screen's stages. */
+    static <T extends Actor> T find(Class<T> type) {
+        PlayingScreen s = (PlayingScreen) Host.screen();
+        for (Group root : new Group[]{s.stage.getRoot(), s.overlayStage.getRoot()}) {
+            T t = find(root, type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    static <T extends Actor> T find(Group g, Class<T> type) {
+        for (Actor a : g.getChildren()) {
+            if (type.isInstance(a) && a.isVisible()) return type.cast(a);
+            if (a instanceof Group) {
+                T t = find((Group) a, type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Starts the app on a first run, agrees to the privacy policy and taps Play. */
+    static void startGame() {
+        GameData.instance = null;
+        GroupUser.instance = null;
+        Host.start();
+        // The host's stand-in media player spins on each loop of a 1 s track once the clock runs
+        // long; a game runs minutes of clock, so the music plays once.
+        Assets.backgroundSound.setLooping(false);
+        Host.tap(actor(Host.screen(), "btnPlay"));
+    }
+
+    static boolean legal(Card card, Player p) {
+        Card lead = h().trickRound.leadCard;
+        if (lead == null || card.suit.equals(lead.suit)) return true;
+        if (p.isHaveSuitCards(lead.suit)) return false;
+        return card.suit.equals(h().trumpValue) || !p.isHaveSuitCards(h().trumpValue);
+    }
+
+    /** How many times the main player raises the bid when asked; 0 passes. */
+    static int raises;
+    /** Illegal cards tapped and refused (a trick's card not following the rules stays in hand). */
+    static int refused;
+    static int picked;
+    /** The cards the main player passed to the partner. */
+    static List<Card> passed = new ArrayList<>();
+
+    /**
+     * One answer of the main player to whatever the game asks now, through the screen's own
+     * buttons and cards; false when nothing is asked.
+     */
+    static boolean answer() {
+        if (!(Host.screen() instanceof PlayingScreen)) return false;
+        BaseHandler h = h();
+        Player me = h.players[0];
+        Object o = h.state == 11 ? get(h, "groupBidOrReDeal") : null;
+        if (ready(o)) {
+            Host.tap(actor(o, "btnBid"));
+            return true;
+        }
+        o = get(h, "groupBidding");
+        if (h.state == 4 && ready(o)) {
+            for (int i = 0; i < raises; i++) Host.tap(actor(o, "btnHigher"));
+            Host.tap(actor(o, raises > 0 ? "btnBid" : "btnPass"));
+            return true;
+        }
+        o = get(h, "groupPickTrump");
+        if (h.state == 5 && ready(o) && h.playerWinBidding == 0 && h.trumpValue == null) {
+            picked = me.findTrump();
+            Host.tap(((List<Actor>) get(o, "listOfSuit")).get(picked - 1));
+            return true;
+        }
+        o = get(h, "groupCardPass");
+        if (h.state == 6 && shown(o)) {
+            for (String b : new String[]{"btnReceive", "btnPass"}) {
+                if (shown(get(o, b))) {
+                    Host.tap(actor(o, b));
+                    return true;
+                }
+            }
+            if (h.cardPassOfTeamWinBidding.getSize() < 4 && me.cardSet.getSize() > 0 && me.cardSet.getCard(0).clickable) {
+                passed.add(me.cardSet.getCard(0));
+                Host.tap(me.cardSet.getCard(0).imgContent);
+                return true;
+            }
+        }
+        if (h.state == 8 && h.currentTurn == 0 && !h.isWaitingOnTurn && me.cardSet.getSize() > 0 && me.cardSet.getCard(0).clickable) {
+            for (Card c : me.cardSet.getCards()) {
+                if (!legal(c, me) && refused == 0) {
+                    Host.tap(c.imgContent);
+                    assertTrue(me.cardSet.getCards().contains(c));
+                    assertEquals(0, h.trickRound.getCard(0) == null ? 0 : 1);
+                    refused++;
+                    return true;
+                }
+            }
+            for (Card c : me.cardSet.getCards()) {
+                if (legal(c, me)) {
+                    Host.tap(c.imgContent);
+                    return true;
+                }
+            }
+        }
+        for (Class<? extends Actor> type : List.of(GroupMelds.class, GroupSummaryScore.class, GroupSummaryGame.class)) {
+            Actor d = find(type);
+            if (ready(d)) {
+                Host.tap(actor(d, type == GroupMelds.class ? "btnContinue" : "btnDone"));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Answers the main player's turns frame by frame until the condition holds. */
+    static void play(BooleanSupplier until, int maxFrames) {
+        for (int i = 0; i < maxFrames && !until.getAsBoolean(); i++) {
+            if (!answer()) Host.frame();
+        }
+        assertTrue("not reached; state " + h().state, until.getAsBoolean());
+    }
+
+    static boolean complete() {
+        return Host.screen() instanceof PlayingScreen && find(GroupCompleteGame.class) != null;
+    }
+
+    /**
+     * A hand: redeal after an ad, outbid the bots, pick trump, take the partner's four cards and
+     * pass four back, melds, twelve tricks with an illegal card refused, the summary, and the next
+     * hand dealt with the scores saved.
+     */
+    @Test
+    public void hand() {
+        startGame();
+        Host.until(() -> h().state == 11 && ready(get(h(), "groupBidOrReDeal")), 3000, 0);
+        Host.tap(actor(get(h(), "groupBidOrReDeal"), "btnReDeal"));
+        Host.until(() -> h().isReDeal);
+        raises = 30;
+        refused = 0;
+        play(() -> h().state == 7, 20_000);
+        BaseHandler h = h();
+        assertEquals(0, (int) h.playerWinBidding);
+        assertTrue(h.teams[0].bidScore >= 55);
+        assertEquals(DataConfig.LIST_OF_SUIT_VALUE.get(picked), h.trumpValue);
+        assertEquals(4, passed.size());
+        assertTrue(h.players[2].cardSet.getCards().containsAll(passed));
+        assertTrue(h.cardsOfPlayerBeforePass.get(2).stream().filter(c -> !h.players[2].cardSet.getCards().contains(c)).allMatch(c -> h.players[0].cardSet.getCards().contains(c)));
+        assertEquals(12, h.players[0].cardSet.getSize());
+        play(() -> h.state == 8, 2000);
+        for (Team t : h.teams) assertEquals((int) t.meldScore, t.members.stream().mapToInt(p -> p.meldScore).sum());
+        play(() -> ready(find(GroupSummaryScore.class)), 20_000);
+        assertEquals(1, refused);
+        assertEquals(13, h.listOfTrickRound.size());
+        int points = 0;
+        for (int i = 1; i < 13; i++) {
+            assertEquals(h.listOfTrickRound.get(i - 1).playerHaveHighestCard, h.listOfTrickRound.get(i).playerStartRound);
+            points += h.listOfTrickRound.get(i).score;
+        }
+        assertEquals(points, h.teams[0].trickScore + h.teams[1].trickScore);
+        int made = h.teams[0].trickScore + h.teams[0].meldScore;
+        assertEquals(made >= h.teams[0].bidScore ? made : -h.teams[0].bidScore, (int) h.teams[0].totalScore);
+        Host.tap(actor(find(GroupSummaryScore.class), "btnDone"));
+        Host.until(() -> h() != h && h().state == 1);
+        assertEquals((Object) h.teams[0].totalScore, GameData.getInstance().boardAutoSavedData.teamScores[0]);
+        assertEquals(h.teams[1].totalScore, h().teams[1].totalScore);
+        assertEquals(1, (int) h().playerDeal);
+    }
+
+    /**
+     * A game to 150 against the bots ends with the winner or summary dialog and the complete-game
+     * dialog; its ad reward, shop, tables and next game; a second game's Home button.
+     */
+    @Test
+    public void gameEnd() {
+        startGame();
+        double coin = GameData.getInstance().userData.coin;
+        play(PlayTest::complete, 100_000);
+        BaseHandler h = h();
+        Player me = h.players[0];
+        assertTrue(h.teams[h.teamWinGame].totalScore >= 150);
+        assertEquals(me.isGameWinner ? BoardConfig.betMoney : -BoardConfig.betMoney, me.coinChange, 0);
+        assertEquals(coin + (me.isGameWinner ? BoardConfig.betMoney : 0), GameData.getInstance().userData.coin, 0);
+        assertEquals(me.isGameWinner ? 1 : 0, (int) GameData.getInstance().userPlayingData.gameWon);
+        assertFalse(GameData.getInstance().boardAutoSavedData.gameInProgress);
+        Host.frames(70);
+        assertEquals(me.isGameWinner, find(GroupSuggestRating.class) != null);
+        if (me.isGameWinner) Host.tap(find(GroupSuggestRating.class).btnContinue);
+        GroupCompleteGame complete = find(GroupCompleteGame.class);
+        Group buttons = (Group) get(complete, "groupButtons");
+        double diamond = GameData.getInstance().userData.diamond;
+        coin = GameData.getInstance().userData.coin;
+        Host.tap(((Group) get(complete, "groupReward")).getChild(2));
+        assertTrue(GameData.getInstance().userData.coin + GameData.getInstance().userData.diamond > coin + diamond);
+        PlayingScreen screen = (PlayingScreen) Host.screen();
+        Host.tap(buttons.getChild(1));
+        assertTrue(shown(get(screen, "groupShop")));
+        actor(screen, "groupShop").setVisible(false);
+        Host.tap(buttons.getChild(2));
+        assertTrue(shown(get(screen, "groupSelectTable")));
+        actor(screen, "groupSelectTable").setVisible(false);
+        Host.tap(buttons.getChild(3));
+        Host.until(() -> Host.screen() != screen && h().state == 1);
+        assertEquals(0, (int) h().teams[0].totalScore);
+        play(PlayTest::complete, 100_000);
+        Host.tap(((Group) get(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
+        Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+}
