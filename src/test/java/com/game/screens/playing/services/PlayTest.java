@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.game.Assets;
+import com.game.classes.commongroups.GroupClaimReward;
 import com.game.management.DataConfig;
+import com.game.screens.playing.classes.item.GroupBuyItems;
+import com.game.screens.playing.classes.item.GroupConfirmUseItem;
+import com.game.screens.playing.classes.item.ItemActionDialog;
+import com.game.storage.UserItemsData;
+import core.sdk.component.BLabel;
 import com.game.screens.home.HomeScreen;
 import com.game.classes.commongroups.GroupUser;
 import com.game.screens.playing.PlayingScreen;
@@ -98,6 +104,8 @@ public class PlayTest extends AppTest {
     static void startGame() {
         GameData.instance = null;
         GroupUser.instance = null;
+        passed.clear();
+        raises = refused = 0;
         Host.start();
         // The host's stand-in media player spins on each loop of a 1 s track once the clock runs
         // long; a game runs minutes of clock, so the music plays once.
@@ -210,7 +218,6 @@ public class PlayTest extends AppTest {
         Host.tap(actor(get(h(), "groupBidOrReDeal"), "btnReDeal"));
         Host.until(() -> h().isReDeal);
         raises = 30;
-        refused = 0;
         play(() -> h().state == 7, 20_000);
         BaseHandler h = h();
         assertEquals(0, (int) h.playerWinBidding);
@@ -278,5 +285,61 @@ public class PlayTest extends AppTest {
         play(PlayTest::complete, 100_000);
         Host.tap(((Group) get(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
         Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+
+    static void confirm(String item) {
+        Host.tap(actor(h().groupButtonFeature, item));
+        Host.frames(20);
+        Host.tap(actor(find(GroupConfirmUseItem.class), "btnConfirm"));
+        Host.frames(30);
+        assertTrue(find(ItemActionDialog.class) != null);
+    }
+
+    /**
+     * Items in play: sorting the hand; hint, eye and undo with their confirmations; buying a hint
+     * after an ad; settings and quitting to Home.
+     */
+    @Test
+    public void items() {
+        startGame();
+        play(() -> ready(get(h(), "groupBidding")), 3000);
+        BaseHandler h = h();
+        UserItemsData items = GameData.getInstance().userItemsData;
+        Host.tap(actor(h.groupButtonFeature, "btnSort"));
+        assertEquals(CardSetSort.SORT_ASC, h.players[0].cardSet.sortType);
+        confirm("btnItemHint");
+        assertEquals(0, (int) items.itemHint);
+        assertTrue(((BLabel) get(find(ItemActionDialog.class), "labelMessage")).getLabel().getText().toString().contains("" + h.players[0].possibleBid));
+        confirm("btnItemEye");
+        assertEquals(0, (int) items.itemEye);
+        assertTrue(h.players[2].isForceShowCardByItem);
+        play(() -> h.state == 8 && h.trickRound != null && h.trickRound.getCard(0) != null, 20_000);
+        Card card = h.trickRound.getCard(0);
+        confirm("btnItemUndo");
+        assertEquals(0, (int) items.itemUndo);
+        assertTrue(h.players[0].cardSet.getCards().contains(card));
+        PlayingScreen screen = (PlayingScreen) Host.screen();
+        Host.tap(screen.backLayer.getChild(3));
+        assertTrue(BoardConfig.isPause && shown(screen.groupSettings));
+        Host.tap(actor(screen.groupSettings, "btnBackToHome"));
+        Host.frames(20);
+        Host.tap(screen.groupBackToHome.btnQuit);
+        Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+
+    /** With no hint left, its button offers to buy: an ad gives one. */
+    @Test
+    public void buyItem() {
+        startGame();
+        play(() -> ready(get(h(), "groupBidding")), 3000);
+        UserItemsData items = GameData.getInstance().userItemsData;
+        confirm("btnItemHint");
+        Host.tap(actor(h().groupButtonFeature, "btnItemHint"));
+        Host.frames(20);
+        Group ad = ((List<Group>) get(find(GroupBuyItems.class), "listOfGroupItem")).get(0);
+        Host.tap(ad.getChild(ad.getChildren().size - 1));
+        Host.frames(60);
+        assertEquals(1, (int) items.itemHint);
+        assertTrue(find(GroupClaimReward.class) != null);
     }
 }
