@@ -83,7 +83,7 @@ public class Host {
         AchievementsNotifier.listOfAchievementKey.clear();
         AchievementsNotifier.listOfAchievementLevel.clear();
         AchievementsNotifier.listOfAchievementMaxLevel.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         launcher = Robolectric.buildActivity(AndroidLauncher.class, intent).setup().get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.game.Assets;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.management.DataConfig;
 import com.game.screens.playing.classes.item.GroupBuyItems;
@@ -15,7 +14,6 @@ import com.game.screens.playing.classes.item.ItemActionDialog;
 import com.game.storage.UserItemsData;
 import core.sdk.component.BLabel;
 import com.game.screens.home.HomeScreen;
-import com.game.classes.commongroups.GroupUser;
 import com.game.screens.playing.PlayingScreen;
 import com.game.screens.playing.classes.GroupSuggestRating;
 import com.game.screens.playing.data.BoardConfig;
@@ -32,7 +30,6 @@ import com.game.storage.GameData;
 import host.AppTest;
 import host.Host;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,23 +44,8 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = {"com.game"})
 public class PlayTest extends AppTest {
 
-    static Object get(Object o, String name) {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalStateException(name);
-    }
-
     static Actor actor(Object o, String name) {
-        return (Actor) get(o, name);
+        return (Actor) field(o, name);
     }
 
     static BaseHandler h() {
@@ -102,14 +84,9 @@ public class PlayTest extends AppTest {
 
     /** Starts the app on a first run, agrees to the privacy policy and taps Play. */
     static void startGame() {
-        GameData.instance = null;
-        GroupUser.instance = null;
         passed.clear();
         raises = refused = 0;
         Host.start();
-        // The host's stand-in media player spins on each loop of a 1 s track once the clock runs
-        // long; a game runs minutes of clock, so the music plays once.
-        Assets.backgroundSound.setLooping(false);
         Host.tap(actor(Host.screen(), "btnPlay"));
     }
 
@@ -136,27 +113,27 @@ public class PlayTest extends AppTest {
         if (!(Host.screen() instanceof PlayingScreen)) return false;
         BaseHandler h = h();
         Player me = h.players[0];
-        Object o = h.state == 11 ? get(h, "groupBidOrReDeal") : null;
+        Object o = h.state == 11 ? field(h, "groupBidOrReDeal") : null;
         if (ready(o)) {
             Host.tap(actor(o, "btnBid"));
             return true;
         }
-        o = get(h, "groupBidding");
+        o = field(h, "groupBidding");
         if (h.state == 4 && ready(o)) {
             for (int i = 0; i < raises; i++) Host.tap(actor(o, "btnHigher"));
             Host.tap(actor(o, raises > 0 ? "btnBid" : "btnPass"));
             return true;
         }
-        o = get(h, "groupPickTrump");
+        o = field(h, "groupPickTrump");
         if (h.state == 5 && ready(o) && h.playerWinBidding == 0 && h.trumpValue == null) {
             picked = me.findTrump();
-            Host.tap(((List<Actor>) get(o, "listOfSuit")).get(picked - 1));
+            Host.tap(((List<Actor>) field(o, "listOfSuit")).get(picked - 1));
             return true;
         }
-        o = get(h, "groupCardPass");
+        o = field(h, "groupCardPass");
         if (h.state == 6 && shown(o)) {
             for (String b : new String[]{"btnReceive", "btnPass"}) {
-                if (shown(get(o, b))) {
+                if (shown(field(o, b))) {
                     Host.tap(actor(o, b));
                     return true;
                 }
@@ -214,8 +191,8 @@ public class PlayTest extends AppTest {
     @Test
     public void hand() {
         startGame();
-        Host.until(() -> h().state == 11 && ready(get(h(), "groupBidOrReDeal")), 3000, 0);
-        Host.tap(actor(get(h(), "groupBidOrReDeal"), "btnReDeal"));
+        Host.until(() -> h().state == 11 && ready(field(h(), "groupBidOrReDeal")), 3000, 0);
+        Host.tap(actor(field(h(), "groupBidOrReDeal"), "btnReDeal"));
         Host.until(() -> h().isReDeal);
         raises = 30;
         play(() -> h().state == 7, 20_000);
@@ -267,23 +244,23 @@ public class PlayTest extends AppTest {
         assertEquals(me.isGameWinner, find(GroupSuggestRating.class) != null);
         if (me.isGameWinner) Host.tap(find(GroupSuggestRating.class).btnContinue);
         GroupCompleteGame complete = find(GroupCompleteGame.class);
-        Group buttons = (Group) get(complete, "groupButtons");
+        Group buttons = (Group) field(complete, "groupButtons");
         double diamond = GameData.getInstance().userData.diamond;
         coin = GameData.getInstance().userData.coin;
-        Host.tap(((Group) get(complete, "groupReward")).getChild(2));
+        Host.tap(((Group) field(complete, "groupReward")).getChild(2));
         assertTrue(GameData.getInstance().userData.coin + GameData.getInstance().userData.diamond > coin + diamond);
         PlayingScreen screen = (PlayingScreen) Host.screen();
         Host.tap(buttons.getChild(1));
-        assertTrue(shown(get(screen, "groupShop")));
+        assertTrue(shown(field(screen, "groupShop")));
         actor(screen, "groupShop").setVisible(false);
         Host.tap(buttons.getChild(2));
-        assertTrue(shown(get(screen, "groupSelectTable")));
+        assertTrue(shown(field(screen, "groupSelectTable")));
         actor(screen, "groupSelectTable").setVisible(false);
         Host.tap(buttons.getChild(3));
         Host.until(() -> Host.screen() != screen && h().state == 1);
         assertEquals(0, (int) h().teams[0].totalScore);
         play(PlayTest::complete, 100_000);
-        Host.tap(((Group) get(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
+        Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
         Host.until(() -> Host.screen() instanceof HomeScreen);
     }
 
@@ -302,14 +279,14 @@ public class PlayTest extends AppTest {
     @Test
     public void items() {
         startGame();
-        play(() -> ready(get(h(), "groupBidding")), 3000);
+        play(() -> ready(field(h(), "groupBidding")), 3000);
         BaseHandler h = h();
         UserItemsData items = GameData.getInstance().userItemsData;
         Host.tap(actor(h.groupButtonFeature, "btnSort"));
         assertEquals(CardSetSort.SORT_ASC, h.players[0].cardSet.sortType);
         confirm("btnItemHint");
         assertEquals(0, (int) items.itemHint);
-        assertTrue(((BLabel) get(find(ItemActionDialog.class), "labelMessage")).getLabel().getText().toString().contains("" + h.players[0].possibleBid));
+        assertTrue(((BLabel) field(find(ItemActionDialog.class), "labelMessage")).getLabel().getText().toString().contains("" + h.players[0].possibleBid));
         confirm("btnItemEye");
         assertEquals(0, (int) items.itemEye);
         assertTrue(h.players[2].isForceShowCardByItem);
@@ -331,12 +308,12 @@ public class PlayTest extends AppTest {
     @Test
     public void buyItem() {
         startGame();
-        play(() -> ready(get(h(), "groupBidding")), 3000);
+        play(() -> ready(field(h(), "groupBidding")), 3000);
         UserItemsData items = GameData.getInstance().userItemsData;
         confirm("btnItemHint");
         Host.tap(actor(h().groupButtonFeature, "btnItemHint"));
         Host.frames(20);
-        Group ad = ((List<Group>) get(find(GroupBuyItems.class), "listOfGroupItem")).get(0);
+        Group ad = ((List<Group>) field(find(GroupBuyItems.class), "listOfGroupItem")).get(0);
         Host.tap(ad.getChild(ad.getChildren().size - 1));
         Host.frames(60);
         assertEquals(1, (int) items.itemHint);
