@@ -25,6 +25,7 @@ import com.game.screens.playing.classes.GroupSummaryScore;
 
 
 
+import com.game.management.ItemManager;
 import com.game.storage.GameData;
 
 import host.AppTest;
@@ -304,7 +305,7 @@ public class PlayTest extends AppTest {
         Host.until(() -> Host.screen() instanceof HomeScreen);
     }
 
-    /** With no hint left, its button offers to buy: an ad gives one. */
+    /** With no hint left, its button offers to buy: an ad gives one, diamonds buy a pack. */
     @Test
     public void buyItem() {
         startGame();
@@ -317,6 +318,18 @@ public class PlayTest extends AppTest {
         Host.tap(ad.getChild(ad.getChildren().size - 1));
         Host.frames(60);
         assertEquals(1, (int) items.itemHint);
-        assertTrue(find(GroupClaimReward.class) != null);
+        Host.tap(actor(find(GroupClaimReward.class), "btnClaim"));
+        Host.frames(60);
+
+        // Then the first pack for diamonds.
+        confirm("btnItemHint");
+        Host.tap(actor(h().groupButtonFeature, "btnItemHint"));
+        Host.frames(20);
+        Group pack = ((List<Group>) field(find(GroupBuyItems.class), "listOfGroupItem")).get(1);
+        double diamonds = GameData.getInstance().userData.diamond;
+        Host.tap(pack.getChild(pack.getChildren().size - 1));
+        Host.frames(60);
+        assertEquals(diamonds - ItemManager.LIST_OF_HINT_PACK_PRICE.get(0), GameData.getInstance().userData.diamond, 0);
+        assertEquals(ItemManager.LIST_OF_HINT_PACK.get(0).intValue(), (int) items.itemHint);
     }
 }
