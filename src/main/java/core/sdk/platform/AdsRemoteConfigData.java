@@ -1,16 +1,15 @@
 package core.sdk.platform;
 
+import com.game.screens.playing.data.SessionData;
 import com.game.storage.GameData;
 
 /**
  * Keeps interstitials apart: one may show only when INTERSTITIAL_ADS_COUNTDOWN ms of the remote
- * config have passed since the last one. Rewarded ads have no such limit.
+ * config have passed since the session's last one (SessionData). Rewarded ads have no such limit.
  */
 public class AdsRemoteConfigData {
-    long lastInterstitialTime;
-
     public boolean checkValidToShowInterstitial() {
-        return System.currentTimeMillis() - lastInterstitialTime >= GameData.getInstance().remoteConfigData.INTERSTITIAL_ADS_COUNTDOWN;
+        return System.currentTimeMillis() - SessionData.lastTimeShowInterstitialAds >= GameData.getInstance().remoteConfigData.INTERSTITIAL_ADS_COUNTDOWN;
     }
 
     public boolean checkValidToShowReward() {
@@ -18,6 +17,6 @@ public class AdsRemoteConfigData {
     }
 
     public void updateWhenShowInterstitial() {
-        lastInterstitialTime = System.currentTimeMillis();
+        SessionData.updateLastTimeShowInterstitialAds();
     }
 }

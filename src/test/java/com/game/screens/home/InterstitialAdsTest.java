@@ -5,36 +5,38 @@ import static org.junit.Assert.assertNotEquals;
 
 import com.game.iap.services.IAPManager;
 import com.game.screens.playing.PlayingScreen;
-
-import core.sdk.platform.AdsRemoteConfigData;
-import core.sdk.platform.PlatformProxy;
+import com.game.screens.playing.data.SessionData;
 
 import host.Host;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
 public class InterstitialAdsTest extends HomeAppTest {
     /**
-     * Quitting a game shows an interstitial through AdsUnityUtils; within the remote countdown
-     * none shows again, and none shows once no-ads is owned.
+     * Quitting a game shows an interstitial through AdsUnityUtils once the remote countdown from
+     * the app's start or the last one has passed, and none once no-ads is owned.
      */
     @Test
     public void interstitialAfterAGameHonoursCountdownAndNoAds() throws Exception {
         startHome();
+        long startedAt = SessionData.lastTimeShowInterstitialAds;
         playAndQuit();
-        long shownAt = lastInterstitial();
+        // The session's countdown runs from the app's start: no interstitial yet.
+        assertEquals(startedAt, (long) SessionData.lastTimeShowInterstitialAds);
+
+        SessionData.lastTimeShowInterstitialAds = 0L;
+        playAndQuit();
+        long shownAt = SessionData.lastTimeShowInterstitialAds;
         assertNotEquals(0, shownAt);
 
         Thread.sleep(5);
         playAndQuit();
-        assertEquals(shownAt, lastInterstitial());
+        assertEquals(shownAt, (long) SessionData.lastTimeShowInterstitialAds);
 
-        lastInterstitialField().setLong(PlatformProxy.getInstance().adsRemoteConfigData, 0);
+        SessionData.lastTimeShowInterstitialAds = 0L;
         IAPManager.getData().iAPDataStorage.purchaseNoAdsSuccess();
         playAndQuit();
-        assertEquals(0, lastInterstitial());
+        assertEquals(0, (long) SessionData.lastTimeShowInterstitialAds);
     }
 
     /** A game (the first, then the saved one continued) left by settings, Back to home and Quit. */
@@ -48,15 +50,5 @@ public class InterstitialAdsTest extends HomeAppTest {
         tapAndSettle(field(playing.groupSettings, "btnBackToHome"));
         tap(playing.groupBackToHome.btnQuit);
         closeDailyReward();
-    }
-
-    static long lastInterstitial() throws Exception {
-        return lastInterstitialField().getLong(PlatformProxy.getInstance().adsRemoteConfigData);
-    }
-
-    static Field lastInterstitialField() throws Exception {
-        Field field = AdsRemoteConfigData.class.getDeclaredField("lastInterstitialTime");
-        field.setAccessible(true);
-        return field;
     }
 }
