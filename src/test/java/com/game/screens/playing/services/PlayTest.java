@@ -11,6 +11,7 @@ import com.game.management.DataConfig;
 import com.game.screens.playing.classes.item.GroupBuyItems;
 import com.game.screens.playing.classes.item.GroupConfirmUseItem;
 import com.game.screens.playing.classes.item.ItemActionDialog;
+import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
 import core.sdk.component.BLabel;
 import com.game.screens.home.HomeScreen;
@@ -86,7 +87,7 @@ public class PlayTest extends AppTest {
     /** Starts the app on a first run, agrees to the privacy policy and taps Play. */
     static void startGame() {
         passed.clear();
-        raises = refused = 0;
+        raises = refused = botPasses = 0;
         Host.start();
         Host.tap(actor(Host.screen(), "btnPlay"));
     }
@@ -175,9 +176,36 @@ public class PlayTest extends AppTest {
     /** Answers the main player's turns frame by frame until the condition holds. */
     static void play(BooleanSupplier until, int maxFrames) {
         for (int i = 0; i < maxFrames && !until.getAsBoolean(); i++) {
+            BaseHandler h = h();
+            int state = h.state;
             if (!answer()) Host.frame();
+            if (h == h() && state == 6 && h.state == 7) checkPass(h);
         }
         assertTrue("not reached; state " + h().state, until.getAsBoolean());
+    }
+
+    /** Bid winners who were not the main player, whose passes were checked. */
+    static int botPasses;
+
+    /**
+     * Cards moved only between the bid winner and the partner: each holds twelve, together the
+     * twenty-four they held before, and the other two hands are as they were.
+     */
+    static void checkPass(BaseHandler h) {
+        int winner = h.playerWinBidding;
+        List<Card> before = new ArrayList<>(), after = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            List<Card> hand = h.players[i].cardSet.getCards();
+            assertEquals(12, hand.size());
+            if (i % 2 == winner % 2) {
+                before.addAll(h.cardsOfPlayerBeforePass.get(i));
+                after.addAll(hand);
+            } else {
+                assertEquals(h.cardsOfPlayerBeforePass.get(i), hand);
+            }
+        }
+        assertTrue(before.stream().allMatch(c -> after.stream().anyMatch(a -> a == c)));
+        if (winner != 0) botPasses++;
     }
 
     static boolean complete() {
@@ -226,30 +254,36 @@ public class PlayTest extends AppTest {
     }
 
     /**
-     * A game to 150 against the bots ends with the winner or summary dialog and the complete-game
+     * A game to 150 against the bots, with the partner's and the bots' passes checked, ends with
+     * the winner or summary dialog and the complete-game
      * dialog; its ad reward, shop, tables and next game; a second game's Home button.
      */
     @Test
     public void gameEnd() {
         startGame();
         double coin = GameData.getInstance().userData.coin;
-        play(PlayTest::complete, 100_000);
+        play(PlayTest::complete, 300_000);
         BaseHandler h = h();
         Player me = h.players[0];
         assertTrue(h.teams[h.teamWinGame].totalScore >= 150);
+        // The main player never bids here: every pass was a bot's, as partner or between bots.
+        assertTrue(botPasses > 0);
         assertEquals(me.isGameWinner ? BoardConfig.betMoney : -BoardConfig.betMoney, me.coinChange, 0);
         assertEquals(coin + (me.isGameWinner ? BoardConfig.betMoney : 0), GameData.getInstance().userData.coin, 0);
         assertEquals(me.isGameWinner ? 1 : 0, (int) GameData.getInstance().userPlayingData.gameWon);
         assertFalse(GameData.getInstance().boardAutoSavedData.gameInProgress);
         Host.frames(70);
         assertEquals(me.isGameWinner, find(GroupSuggestRating.class) != null);
-        if (me.isGameWinner) Host.tap(find(GroupSuggestRating.class).btnContinue);
+        if (me.isGameWinner) {
+            Host.tap(find(GroupSuggestRating.class).btnContinue);
+            // Its dim layer takes touches until the dialog has slid away.
+            Host.until(() -> find(GroupSuggestRating.class) == null);
+        }
         GroupCompleteGame complete = find(GroupCompleteGame.class);
         Group buttons = (Group) field(complete, "groupButtons");
-        double diamond = GameData.getInstance().userData.diamond;
-        coin = GameData.getInstance().userData.coin;
+        double wallet = wallet();
         Host.tap(((Group) field(complete, "groupReward")).getChild(2));
-        assertTrue(GameData.getInstance().userData.coin + GameData.getInstance().userData.diamond > coin + diamond);
+        assertTrue(wallet() > wallet);
         PlayingScreen screen = (PlayingScreen) Host.screen();
         Host.tap(buttons.getChild(1));
         assertTrue(shown(field(screen, "groupShop")));
@@ -260,9 +294,15 @@ public class PlayTest extends AppTest {
         Host.tap(buttons.getChild(3));
         Host.until(() -> Host.screen() != screen && h().state == 1);
         assertEquals(0, (int) h().teams[0].totalScore);
-        play(PlayTest::complete, 100_000);
+        play(PlayTest::complete, 300_000);
         Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
         Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+
+    /** Coins, diamonds and puzzle pieces: the ad reward of a game pays one of them. */
+    static double wallet() {
+        UserData user = GameData.getInstance().userData;
+        return user.coin + user.diamond + user.puzzle;
     }
 
     static void confirm(String item) {
