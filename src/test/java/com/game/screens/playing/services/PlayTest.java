@@ -214,8 +214,8 @@ public class PlayTest extends AppTest {
 
     /**
      * A hand: redeal after an ad, outbid the bots, pick trump, take the partner's four cards and
-     * pass four back, melds, twelve tricks with an illegal card refused, the summary, and the next
-     * hand dealt with the scores saved.
+     * pass four back, melds, twelve tricks, the summary, and the next hand dealt with the scores
+     * saved.
      */
     @Test
     public void hand() {
@@ -236,7 +236,6 @@ public class PlayTest extends AppTest {
         play(() -> h.state == 8, 2000);
         for (Team t : h.teams) assertEquals((int) t.meldScore, t.members.stream().mapToInt(p -> p.meldScore).sum());
         play(() -> ready(find(GroupSummaryScore.class)), 20_000);
-        assertEquals(1, refused);
         assertEquals(13, h.listOfTrickRound.size());
         int points = 0;
         for (int i = 1; i < 13; i++) {
@@ -254,9 +253,9 @@ public class PlayTest extends AppTest {
     }
 
     /**
-     * A game to 150 against the bots, with the partner's and the bots' passes checked, ends with
-     * the winner or summary dialog and the complete-game
-     * dialog; its ad reward, shop, tables and next game; a second game's Home button.
+     * A game to 150 against the bots, with the partner's and the bots' passes checked and an
+     * illegal card refused, ends with the winner or summary dialog and the complete-game dialog;
+     * its ad reward, shop, tables and next game; a second game's Home button.
      */
     @Test
     public void gameEnd() {
@@ -268,6 +267,8 @@ public class PlayTest extends AppTest {
         assertTrue(h.teams[h.teamWinGame].totalScore >= 150);
         // The main player never bids here: every pass was a bot's, as partner or between bots.
         assertTrue(botPasses > 0);
+        // Some deal of the game gave the main player a card it may not play: it was refused.
+        assertEquals(1, refused);
         assertEquals(me.isGameWinner ? BoardConfig.betMoney : -BoardConfig.betMoney, me.coinChange, 0);
         assertEquals(coin + (me.isGameWinner ? BoardConfig.betMoney : 0), GameData.getInstance().userData.coin, 0);
         assertEquals(me.isGameWinner ? 1 : 0, (int) GameData.getInstance().userPlayingData.gameWon);
