@@ -35,9 +35,9 @@ public class ActorBackgroundOpacity extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        Color previous = batch.getColor().cpy();
+        float previous = batch.getPackedColor();
         batch.setColor(background.r, background.g, background.b, background.a * getColor().a * parentAlpha);
         batch.draw(pixel, getX(), getY(), getWidth(), getHeight());
-        batch.setColor(previous);
+        batch.setPackedColor(previous);
     }
 }
