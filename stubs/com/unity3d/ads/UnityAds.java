@@ -1,45 +1,45 @@
 /*
  * Stand-in for the Unity Ads SDK, which is not served here: only the members this app calls.
- * An ad "shows" and completes at once, so rewarded ads pay and interstitials return; before
- * initialize it fails as the SDK does.
+ * An ad "shows" and completes: as a real ad, its start and its end reach the listener later, on
+ * the main thread, its end once the player has watched it for AD_MILLIS; so rewarded ads pay and
+ * interstitials return.
  */
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class UnityAds {
-    public enum UnityAdsInitializationError { INTERNAL_ERROR, INVALID_ARGUMENT, AD_BLOCKER_DETECTED }
+    static final long AD_MILLIS = 1000;
 
-    public enum UnityAdsShowError { NOT_INITIALIZED, NOT_READY, INVALID_ARGUMENT, INTERNAL_ERROR }
+    public enum UnityAdsInitializationError { }
 
-    public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+    public enum UnityAdsShowError { }
 
-    static boolean initialized;
+    public enum UnityAdsShowCompletionState { COMPLETED }
 
     public static void initialize(Context context, String gameId) {
-        initialize(context, gameId, false, null);
     }
 
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
-        if (context == null || gameId == null || gameId.isEmpty()) {
-            if (listener != null) {
-                listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, "context and game id are required");
-            }
-            return;
-        }
-        initialized = true;
-        if (listener != null) {
-            listener.onInitializationComplete();
-        }
+        listener.onInitializationComplete();
     }
 
-    public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
-        if (!initialized) {
-            listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_INITIALIZED, "UnityAds.initialize was not called");
-            return;
-        }
-        listener.onUnityAdsShowStart(placementId);
-        listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+    public static void show(Activity activity, final String placementId, final IUnityAdsShowListener listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onUnityAdsShowStart(placementId);
+                main.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+                    }
+                }, AD_MILLIS);
+            }
+        });
     }
 }

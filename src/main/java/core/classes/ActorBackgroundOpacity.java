@@ -13,17 +13,16 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  * multiplies the colour's opacity.
  */
 public class ActorBackgroundOpacity extends Actor {
-    static Texture pixel;
+    Texture pixel;
     Color background;
 
     public ActorBackgroundOpacity(float width, float height, Color color) {
-        if (pixel == null) {
-            Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-            pixmap.setColor(Color.WHITE);
-            pixmap.fill();
-            pixel = new Texture(pixmap);
-            pixmap.dispose();
-        }
+        // Built per actor, so it belongs to the GL context of the activity that shows it.
+        Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+        pixmap.setColor(Color.WHITE);
+        pixmap.fill();
+        pixel = new Texture(pixmap);
+        pixmap.dispose();
         background = new Color(color);
         setSize(width, height);
         setTouchable(Touchable.enabled);

@@ -12,7 +12,8 @@ import com.badlogic.gdx.utils.Align;
 
 /**
  * Static factories for plain scene2d actors. Each actor gets its centre as origin, so scaling and
- * rotating act about its middle, like the BImage and BLabel components.
+ * rotating act about its middle, and images and labels are centred on (0,0), like the BImage and
+ * BLabel components.
  */
 public class GUI {
     public static Image createImage(TextureRegion region) {
@@ -30,6 +31,7 @@ public class GUI {
     static Image sized(Image image, float width, float height) {
         image.setSize(width, height);
         image.setOrigin(Align.center);
+        image.setPosition(0, 0, Align.center);
         return image;
     }
 
@@ -55,7 +57,9 @@ public class GUI {
         Group button = new Group();
         button.setSize(width, height);
         button.setOrigin(Align.center);
-        button.addActor(createImage(background, width, height));
+        Image image = createImage(background, width, height);
+        image.setPosition(0, 0);
+        button.addActor(image);
         Label label = createLabel(font, text, Color.WHITE, fontScale);
         label.setPosition(width / 2, height / 2, Align.center);
         button.addActor(label);

@@ -20,7 +20,6 @@ public class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int ITEM_UNAVAILABLE = 4;
-        public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_NOT_OWNED = 8;
     }
 
@@ -41,15 +40,11 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
             return new BillingClient(listener);
         }
     }
 
     final PurchasesUpdatedListener listener;
-    boolean connected;
 
     BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -60,7 +55,6 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        connected = true;
         stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
     }
 
@@ -73,9 +67,6 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (!connected || params.productDetailsParamsList.isEmpty()) {
-            return new BillingResult(BillingResponseCode.DEVELOPER_ERROR);
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

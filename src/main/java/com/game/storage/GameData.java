@@ -176,7 +176,12 @@ public class GameData {
 
 
         if(!instance.dailyRewardData.currentDay.equals(currentDay)){
+            // The login-days milestones are not daily: the new day's object keeps their progress.
+            DailyRewardData previous = instance.dailyRewardData;
             instance.dailyRewardData = new DailyRewardData();
+            instance.dailyRewardData.isClaimedTenDaysReward = previous.isClaimedTenDaysReward;
+            instance.dailyRewardData.nextTargetTenDays = previous.nextTargetTenDays;
+            instance.dailyRewardData.completeTenDays = previous.completeTenDays;
             instance.dailyRewardData.saveToFile();
         }
 

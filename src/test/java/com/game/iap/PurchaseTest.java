@@ -16,7 +16,7 @@ import com.game.iap.services.IAPConfig;
 import com.game.iap.services.IAPManager;
 import com.game.iap.services.data.IAPDataStorage;
 import com.game.screens.home.HomeScreen;
-import com.game.screens.shop.AtHome;
+import host.AtHome;
 import com.game.storage.GameData;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
@@ -47,15 +47,15 @@ public class PurchaseTest extends AtHome {
     }
 
     BButtonPurchase pack(DiamondShopScreen shop, String id) {
-        return all(shop.stage, BButtonPurchase.class).stream().filter(b -> id.equals(field(b, "packName"))).findFirst().get();
+        return all(shop.stage.getRoot(), BButtonPurchase.class).stream().filter(b -> id.equals(field(b, "packName"))).findFirst().get();
     }
 
     @Test
     public void theStoreAnswersUnpaidAndNothingIsGranted() {
-        startAtHome();
+        startHome();
         DiamondShopScreen shop = openDiamondShop();
         List<String> packs = new ArrayList<>();
-        for (BButtonPurchase button : all(shop.stage, BButtonPurchase.class)) {
+        for (BButtonPurchase button : all(shop.stage.getRoot(), BButtonPurchase.class)) {
             packs.add(field(button, "packName"));
             assertEquals(Collections.singletonList("$0.99"), texts(button));
         }
@@ -86,7 +86,7 @@ public class PurchaseTest extends AtHome {
 
     @Test
     public void paidPurchasesGrantThePackAndRemoveTheNoAdsButton() throws Exception {
-        HomeScreen home = startAtHome();
+        HomeScreen home = startHome();
         storeAnswersPaid();
         // As Home builds it when remote config answers "show".
         IAPManager.iapContentStatus = IAPConfig.IAP_CONTENT_SHOW;

@@ -104,6 +104,9 @@ public class GroupUser extends BGroup {
         coin.setText(Util.convertMoneyToShortString(GameData.getInstance().userData.coin));
         diamond.setText(Util.convertMoneyToShortString(GameData.getInstance().userData.diamond));
         this.userAvatar.changeFrame(Assets.frame.findRegion(GameData.getInstance().userItemsData.frameEquipped));
+        this.userAvatar.changeAvatar(Assets.avatar.findRegion(GameData.getInstance().userItemsData.avatarEquipped));
+        formatUserName();
+        labelUserName.setText(userName);
     }
 
     public void updateUserCoin() {

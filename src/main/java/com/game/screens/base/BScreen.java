@@ -17,7 +17,9 @@ import com.game.BGame;
 import com.game.Config;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.classes.commongroups.GroupUser;
+import com.game.screens.LoadingScreen;
 import com.game.screens.home.HomeScreen;
+import com.game.screens.privacypolicy.PrivacyPolicyScreen;
 
 import core.sdk.component.BGroup;
 
@@ -66,9 +68,10 @@ public abstract class BScreen extends ScreenAdapter {
             @Override
             public boolean keyDown(int keycode) {
                 if(keycode == Input.Keys.BACK){
-                    // On the home screen Back does nothing, but it is still consumed so no later
-                    // processor acts on it.
-                    if(BGame.getInstance().getCurrentScreen().getClass() != HomeScreen.class){
+                    // On the home, loading and privacy screens Back does nothing, but it is still
+                    // consumed so no later processor acts on it.
+                    Class<?> screen = BGame.getInstance().getCurrentScreen().getClass();
+                    if(screen != HomeScreen.class && screen != LoadingScreen.class && screen != PrivacyPolicyScreen.class){
                         BGame.getInstance().goHomeScreen();
                     }
                     return true;

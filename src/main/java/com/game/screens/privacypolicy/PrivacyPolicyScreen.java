@@ -133,13 +133,14 @@ public class PrivacyPolicyScreen extends BScreen {
                 /// Store the user's agreement to the privacy policy
                 GameData.getInstance().generalData.agreePrivacyPolicy();
 
-                // Starts a new game at the first table price. The analytics event names carry the
-                // current game and match counters.
+                // Sets up a new game at the first table price, which the tutorial starts after it
+                // is skipped or completed. The analytics event names carry the current game and
+                // match counters.
                 BoardConfig.setDataForNewGame(0, DataConfig.LIST_OF_TABLE_PRICE.get(0));
                 PlatformProxy.getInstance().analyticsController.trackCustomEvent("start_game_" + GameData.getInstance().userPlayingData.gamePlayed);
                 PlatformProxy.getInstance().analyticsController.trackCustomEvent("start_match_" + GameData.getInstance().userPlayingData.matchPlayed);
 
-                game.goPlaying();
+                game.goTutorialScreen();
             }
         });
     }

@@ -9,6 +9,7 @@ import com.game.Assets;
 import com.game.Config;
 import com.game.Events;
 import com.game.classes.commongroups.BButtonSetting;
+import com.game.classes.commongroups.GroupHowToPlay;
 import com.game.management.BackgroundManager;
 import com.game.screens.base.BScreen;
 import com.game.screens.playing.data.BoardConfig;
@@ -39,6 +40,7 @@ public class TutorialScreen extends BScreen {
     GroupTutorialBox groupTutorialBox;
     TutorialHandler tutorialHandler;
     GroupTutorialSettings groupTutorialSettings;
+    GroupHowToPlay groupHowToPlay;
 
     public TutorialScreen(IScreenProxy game) {
         this.game = game;
@@ -121,6 +123,18 @@ public class TutorialScreen extends BScreen {
     public void initGroupSettings(){
         groupTutorialSettings = new GroupTutorialSettings();
         overlayStage.addActor(groupTutorialSettings);
+    }
+
+    /**
+     * Opened from the settings' How to play; its Done clears the pause the settings set.
+     */
+    public void showGroupHowToPlay(){
+        if(groupHowToPlay == null) {
+            groupHowToPlay = new GroupHowToPlay();
+            overlayStage.addActor(groupHowToPlay);
+        }
+        groupHowToPlay.show();
+        PlatformProxy.getInstance().analyticsController.trackCustomEvent("show_tutorial");
     }
 
     public void initHandler(){

@@ -10,7 +10,7 @@ import com.game.screens.achievements.classes.groups.GroupAchievementsItem;
 import com.game.screens.achievements.services.AchievementsService;
 import com.game.screens.home.HomeScreen;
 import com.game.screens.home.classes.daily.GroupDailyReward;
-import com.game.screens.shop.AtHome;
+import host.AtHome;
 import com.game.storage.AchievementsData;
 import com.game.storage.GameData;
 
@@ -33,7 +33,7 @@ public class AchievementsTest extends AtHome {
     }
 
     GroupAchievementsItem row(AchievementsScreen screen, String key) {
-        return all(screen.stage, GroupAchievementsItem.class).stream().filter(item -> key.equals(field(item, "key"))).findFirst().get();
+        return all(screen.stage.getRoot(), GroupAchievementsItem.class).stream().filter(item -> key.equals(field(item, "key"))).findFirst().get();
     }
 
     void claim(AchievementsScreen screen, String key) {
@@ -43,7 +43,7 @@ public class AchievementsTest extends AtHome {
 
     @Test
     public void countedFromPlayAndCoinsNotifiedOnHomeListedAndClaimed() {
-        HomeScreen home = startAtHome();
+        HomeScreen home = openHome(() -> { });
         // What a won game and its winnings record.
         GameData.getInstance().userPlayingData.winGame();
         GameData.getInstance().userData.changeCoin(900);
@@ -54,7 +54,7 @@ public class AchievementsTest extends AtHome {
         Host.tap(this.<Group>field(shown(home.stage, GroupDailyReward.class), "btnClose").getChild(0));
         pass(800);
         List<String> notices = new ArrayList<>();
-        for (GroupAchievementNotifier notifier : all(home.overlayStage, GroupAchievementNotifier.class)) notices.addAll(texts(notifier));
+        for (GroupAchievementNotifier notifier : all(home.overlayStage.getRoot(), GroupAchievementNotifier.class)) notices.addAll(texts(notifier));
         assertTrue(notices.toString(), notices.contains("Winner - Level 1 complete!"));
         assertTrue(notices.toString(), notices.contains("Big Earner - Level 1 complete!"));
         assertTrue(this.<Actor>field(field(home, "btnAchievement"), "imgRewardAvailable").isVisible());
@@ -70,7 +70,7 @@ public class AchievementsTest extends AtHome {
 
     @Test
     public void theLastLevelIsReachedAndClaimedOnce() {
-        HomeScreen home = startAtHome();
+        HomeScreen home = startHome();
         for (int i = 0; i < 15; i++) GameData.getInstance().userPlayingData.winGame();
         AchievementsScreen screen = openList(home);
         for (int level = 1; level <= 5; level++) claim(screen, AchievementsService.KeyUserWinStreakGame);

@@ -11,16 +11,17 @@ import com.game.storage.UserItemsData;
 
 import core.DataStorage;
 
+import host.AtHome;
 import host.Host;
 
 import org.junit.Test;
 
-public class DailyRewardTest extends HomeAppTest {
+public class DailyRewardTest extends AtHome {
     /** Today's box, the ad's second box and, on a second login day, the two-days milestone. */
     @Test
     public void claimTodayBoxAdBoxAndLoginDaysMilestone() {
         openHome(() -> GameData.getInstance().userData.onlineDays = 2);
-        Object today = field(home.groupDailyReward, "groupTodayReward");
+        Object today = field(dailyReward(), "groupTodayReward");
         double before = wealth(GameData.getInstance().userData);
 
         openBox(today, field(today, "btnBegin"));
@@ -34,7 +35,7 @@ public class DailyRewardTest extends HomeAppTest {
                 wealth(DataStorage.loadData(UserData.class)), 0);
         assertTrue(((Actor) field(today, "labelRewardOver")).hasParent());
 
-        Object tenDays = field(home.groupDailyReward, "groupTenDaysReward");
+        Object tenDays = field(dailyReward(), "groupTenDaysReward");
         tap(field(tenDays, "btnClaim"));
         claimPopup();
         assertTrue(DataStorage.loadData(DailyRewardData.class).isClaimedTenDaysReward[0]);
@@ -42,11 +43,17 @@ public class DailyRewardTest extends HomeAppTest {
         assertEquals(2, (int) items.itemUndo);
         assertEquals(2, (int) items.itemHint);
         assertEquals(4, (int) field(tenDays, "targetDayClaimReward"));
+
+        // The next day's start keeps the milestone claimed.
+        GameData.getInstance().dailyRewardData.currentDay = "2000-01-01";
+        GameData.getInstance().dailyRewardData.saveToFile();
+        Host.start();
+        assertEquals(1, (int) GameData.getInstance().dailyRewardData.nextTargetTenDays);
     }
 
     void openBox(Object today, Actor button) {
         tap(button);
-        Host.frames(30);
+        Host.frames(100); // a second for an ad
         tap(field(today, "lootBox"));
         claimPopup();
     }

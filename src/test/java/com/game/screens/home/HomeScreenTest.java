@@ -1,9 +1,13 @@
 package com.game.screens.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.game.Assets;
 import com.game.BGame;
 import com.game.classes.commongroups.GroupUser;
 import com.game.screens.LanguageSelectorScreen;
@@ -15,13 +19,14 @@ import core.DataStorage;
 import core.sdk.component.BGroup;
 import core.classes.Util;
 
+import host.AtHome;
 import host.Host;
 
 import java.util.List;
 
 import org.junit.Test;
 
-public class HomeScreenTest extends HomeAppTest {
+public class HomeScreenTest extends AtHome {
     /** The top bar shows the player; the avatar opens the profile; back Home it shows the coins now. */
     @Test
     public void topBarShowsThePlayerAndTheAvatarOpensTheProfile() {
@@ -37,9 +42,14 @@ public class HomeScreenTest extends HomeAppTest {
         tap(user.userAvatar);
         assertTrue(Host.screen() instanceof UserInfoScreen);
         GameData.getInstance().userData.changeCoin(50); // earned away from Home
+        GameData.getInstance().userData.updateName("Kim"); // and chosen in the profile
+        GameData.getInstance().userItemsData.equipAvatar("4");
         back();
         assertTrue(Host.screen() instanceof HomeScreen);
         assertEquals(Util.convertMoneyToShortString(150d), user.coin.labelAmount.getLabel().getText().toString());
+        assertEquals("Kim", user.labelUserName.getLabel().getText().toString());
+        Image avatar = field(user.userAvatar, "avatar");
+        assertSame(Assets.avatar.findRegion("4"), ((TextureRegionDrawable) avatar.getDrawable()).getRegion());
     }
 
     /** More games opens the store page of the game tapped. */

@@ -7,11 +7,12 @@ import com.game.iap.services.IAPManager;
 import com.game.screens.playing.PlayingScreen;
 import com.game.screens.playing.data.SessionData;
 
+import host.AtHome;
 import host.Host;
 
 import org.junit.Test;
 
-public class InterstitialAdsTest extends HomeAppTest {
+public class InterstitialAdsTest extends AtHome {
     /**
      * Quitting a game shows an interstitial through AdsUnityUtils once the remote countdown from
      * the app's start or the last one has passed, and none once no-ads is owned.

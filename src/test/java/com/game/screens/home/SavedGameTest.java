@@ -11,11 +11,12 @@ import com.game.storage.UserData;
 
 import core.DataStorage;
 
+import host.AtHome;
 import host.Host;
 
 import org.junit.Test;
 
-public class SavedGameTest extends HomeAppTest {
+public class SavedGameTest extends AtHome {
     /** A game left with Back is continued, then given up: its bet is charged and the tables open. */
     @Test
     public void continueTheSavedGameThenGiveItUp() {

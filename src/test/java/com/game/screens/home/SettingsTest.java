@@ -10,13 +10,14 @@ import com.game.storage.SettingsData;
 
 import core.DataStorage;
 
+import host.AtHome;
 import host.Host;
 
 import java.util.List;
 
 import org.junit.Test;
 
-public class SettingsTest extends HomeAppTest {
+public class SettingsTest extends AtHome {
     /** Music and sound go off and stay off; how to play and the language list open from settings. */
     @Test
     public void togglesAreSavedHowToPlayAndLanguagesOpen() {

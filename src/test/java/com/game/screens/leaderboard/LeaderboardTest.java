@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.game.BGame;
 import com.game.classes.commongroups.GroupUser;
 import com.game.screens.leaderboard.classes.groups.GroupLeaderboardTable;
 import com.game.screens.leaderboard.data.ResponseDataLeaderboard;
@@ -23,7 +22,7 @@ import com.game.storage.GameData;
 
 import core.classes.Util;
 
-import host.AppTest;
+import host.AtHome;
 import host.Host;
 
 import java.io.InputStream;
@@ -39,17 +38,18 @@ import org.junit.Test;
  * Leaderboard (job 13) against the stand-in server: the device user registered and pushed at the
  * start, both boards ranked on screen, a rename reaching the server, and the fail state.
  */
-public class LeaderboardTest extends AppTest {
+public class LeaderboardTest extends AtHome {
     static final String COINS = LeaderboardConfig.GAME_LEADERBOARD_COINS;
     static final String DIAMONDS = LeaderboardConfig.GAME_LEADERBOARD_DIAMONDS;
 
     @Test
     public void boardsRankTheDeviceUserAmongOthers() throws Exception {
         addUser("Ann", 5000, 10);
-        addUser("Bob", 300, 50);
+        // Bob ties with the device user's 100 coins: registered first, he is listed and ranked before him.
+        addUser("Bob", 100, 50);
         addUser("Cid", 50, 20);
         addUser("Dan", 20, 5);
-        startAtHome();
+        startHome();
         String me = GameData.getInstance().userData.name;
         Host.until(() -> LeaderboardData.currentUser != null && LeaderboardData.currentUser.token != null
                 && me.equals(serverUser(COINS).name) && serverUser(COINS).score == 100 && serverUser(DIAMONDS).score == 30, 300, 10);
@@ -58,7 +58,7 @@ public class LeaderboardTest extends AppTest {
         LeaderboardScreen screen = (LeaderboardScreen) Host.screen();
         Host.until(() -> screen.groupLeaderboardTable != null, 300, 10);
         String shown = Util.getShortStringByLength(me, 10);
-        assertEquals(List.of("medalTop1 Ann 5K", "medalTop2 Bob 300", "medalTop3 " + shown + " 100", "4 Cid 50", "5 Dan 20",
+        assertEquals(List.of("medalTop1 Ann 5K", "medalTop2 Bob 100", "medalTop3 " + shown + " 100", "4 Cid 50", "5 Dan 20",
                 "medalTop3 " + shown + " 100"), rows(screen.groupLeaderboardTable));
 
         GroupLeaderboardTable coins = screen.groupLeaderboardTable;
@@ -81,19 +81,12 @@ public class LeaderboardTest extends AppTest {
     @Test
     public void screenShowsFailStateWithServerStopped() throws Exception {
         server.stop();
-        startAtHome();
+        startHome();
         Host.tap((Actor) field(Host.screen(), "btnLeaderBoard"));
         LeaderboardScreen screen = (LeaderboardScreen) Host.screen();
         Host.until(() -> texts(screen.groupLeaderboardLoading).equals("TRY AGAIN LATER T_T"), 300, 10);
         Host.frames(30);
         assertEquals(null, screen.groupLeaderboardTable);
-    }
-
-    static void startAtHome() {
-        Host.start();
-        GameData.getInstance().generalData.agreePrivacyPolicy();
-        BGame.getInstance().goHomeScreen();
-        Host.frames(60);
     }
 
     /** Registers a user on the stand-in server as the client does, with a name and both scores. */

@@ -12,6 +12,7 @@ import com.game.storage.GameData;
 import com.game.storage.UserItemsData;
 
 import core.DataStorage;
+import host.AtHome;
 import host.Host;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class ShopTest extends AtHome {
     Object tabs;
 
     void openShop() {
-        Host.tap(field(startAtHome(), "btnShop"));
+        Host.tap(field(startHome(), "btnShop"));
         shop = (ShopScreen) Host.screen();
         tabs = field(shown(shop.stage, GroupShop.class), "groupTabs");
     }
@@ -74,6 +75,10 @@ public class ShopTest extends AtHome {
         openShop();
         Host.tap(field(field(tabs, "frameTab"), "buttonWatchAds"));
         claim(shop.stage, GroupClaimReward.class);
+        // A second tap the same day pays nothing.
+        Host.tap(field(field(tabs, "frameTab"), "buttonWatchAds"));
+        pass(700);
+        assertNull(shown(shop.stage, GroupClaimReward.class));
         Host.tap(this.<List<Group>>field(tabs, "tabsTitle").get(2));
         Host.tap(field(field(tabs, "backgroundTab"), "buttonWatchAds"));
         claim(shop.stage, GroupClaimReward.class);

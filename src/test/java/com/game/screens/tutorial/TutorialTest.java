@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.game.BGame;
 import com.game.classes.commongroups.GroupSettings;
 import com.game.screens.playing.PlayingScreen;
+import com.game.screens.playing.data.BoardConfig;
 import com.game.screens.tutorial.classes.GroupCompleteTutorial;
 import com.game.storage.GameData;
 
@@ -29,8 +31,9 @@ public class TutorialTest extends AppTest {
     }
 
     /**
-     * The tutorial's settings open and close, its box steps through the 14 texts by taps and the
-     * complete dialog follows; opened again, Skip starts a four-player game.
+     * The tutorial's settings open and close, How to play opens from them and its Done resumes the
+     * tutorial; its box, centred on its text, steps through the 14 texts by taps and the complete
+     * dialog follows; opened again, Skip starts a four-player game.
      */
     @Test
     public void tutorialStepsSettingsCompleteAndSkip() throws Exception {
@@ -44,6 +47,14 @@ public class TutorialTest extends AppTest {
         Host.tap((Actor) close.get(tutorial.groupTutorialSettings));
         Host.frames(30);
         assertFalse(tutorial.groupTutorialSettings.isVisible());
+        Host.tap(tutorial.btnSetting.getChildren().peek());
+        Host.tap((Actor) field(tutorial.groupTutorialSettings, "btnHowToPlay"));
+        Host.frames(30);
+        assertTrue(tutorial.groupHowToPlay.isVisible());
+        Host.tap((Actor) field(tutorial.groupHowToPlay, "btnUnderstood"));
+        Host.frames(30);
+        assertFalse(BoardConfig.isPause);
+        assertEquals(0, tutorial.groupTutorialBox.imgBox.getX(Align.center), 0);
 
         for (int step = 1; step <= 14; step++) {
             assertEquals(Util.getTextLocale("tutorialStep" + step), tutorial.groupTutorialBox.labelTutorial.getText().toString());

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.Assets;
 import com.game.classes.commongroups.GroupUser;
-import com.game.screens.shop.AtHome;
+import host.AtHome;
 import com.game.storage.GameData;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
@@ -44,7 +44,7 @@ public class ProfileTest extends AtHome {
 
     @Test
     public void editsTheNameRefusingAnEmptyOneAndChoosesAnAvatar() {
-        startAtHome();
+        startHome();
         Host.tap(GroupUser.getInstance().userAvatar);
         UserInfoScreen screen = (UserInfoScreen) Host.screen();
         String name = GameData.getInstance().userData.name;

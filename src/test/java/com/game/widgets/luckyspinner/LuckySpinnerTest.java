@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.game.screens.home.HomeAppTest;
+import host.AtHome;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
 import com.game.storage.WidgetsData;
@@ -16,7 +16,7 @@ import host.Host;
 
 import org.junit.Test;
 
-public class LuckySpinnerTest extends HomeAppTest {
+public class LuckySpinnerTest extends AtHome {
     /** Today's spin pays its segment, an ad gives one more, then spins are over. */
     @Test
     public void spinPaysAdGivesAnotherThenSpinsAreOver() {

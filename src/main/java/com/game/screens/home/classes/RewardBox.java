@@ -129,6 +129,7 @@ class RewardBox extends BGroup {
 
     public void updateStateClaimed() {
         isClaimed = true;
+        isWaiting = false;
 
         // Assumes initBoxWaiting ran. labelRemaining may be null because a ready box never had
         // one.

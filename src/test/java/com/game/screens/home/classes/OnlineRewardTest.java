@@ -1,7 +1,5 @@
 package com.game.screens.home.classes;
 
-import com.game.screens.home.HomeAppTest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +9,14 @@ import com.game.storage.UserData;
 
 import core.DataStorage;
 
+import host.AtHome;
 import host.Host;
 
 import java.util.List;
 
 import org.junit.Test;
 
-public class OnlineRewardTest extends HomeAppTest {
+public class OnlineRewardTest extends AtHome {
     /** The first box at once, the second through an ad that skips its wait, the third after its countdown. */
     @Test
     public void claimBoxesInOrderAdSkipsTheWaitCountdownUnlocks() {
@@ -37,7 +36,7 @@ public class OnlineRewardTest extends HomeAppTest {
         tap(online.btnWatchAds);
         claimPopup();
         assertEquals(coin + 125, DataStorage.loadData(UserData.class).coin, 0);
-        assertTrue(boxes.get(1).isClaimed);
+        assertTrue(boxes.get(1).isClaimed && !boxes.get(1).isWaiting);
         assertTrue(boxes.get(2).isWaiting);
 
         // Ten minutes pass: the third box's countdown ends and Claim comes back.

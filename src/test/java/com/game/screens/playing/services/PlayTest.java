@@ -84,12 +84,13 @@ public class PlayTest extends AppTest {
         return null;
     }
 
-    /** Starts the app on a first run, agrees to the privacy policy and taps Play. */
+    /** Starts the app on a first run, agrees to the privacy policy, taps Play and skips the tutorial. */
     static void startGame() {
         passed.clear();
         raises = refused = botPasses = 0;
         Host.start();
         Host.tap(actor(Host.screen(), "btnPlay"));
+        Host.tap(actor(Host.screen(), "btnSkip"));
     }
 
     static boolean legal(Card card, Player p) {
@@ -284,7 +285,7 @@ public class PlayTest extends AppTest {
         Group buttons = (Group) field(complete, "groupButtons");
         double wallet = wallet();
         Host.tap(((Group) field(complete, "groupReward")).getChild(2));
-        assertTrue(wallet() > wallet);
+        Host.until(() -> wallet() > wallet);
         PlayingScreen screen = (PlayingScreen) Host.screen();
         Host.tap(buttons.getChild(1));
         assertTrue(shown(field(screen, "groupShop")));
@@ -357,8 +358,8 @@ public class PlayTest extends AppTest {
         Host.frames(20);
         Group ad = ((List<Group>) field(find(GroupBuyItems.class), "listOfGroupItem")).get(0);
         Host.tap(ad.getChild(ad.getChildren().size - 1));
+        Host.until(() -> items.itemHint == 1);
         Host.frames(60);
-        assertEquals(1, (int) items.itemHint);
         Host.tap(actor(find(GroupClaimReward.class), "btnClaim"));
         Host.frames(60);
 

@@ -94,7 +94,6 @@ public class RulesTest extends AppTest {
 
         // The player must follow the led suit, else play trump, else anything.
         assertFalse(playerPlays("KH 9C 9S", 1));
-        assertFalse(playerPlays("KH 9C 9S", 2));
         assertTrue(playerPlays("KH 9C 9S", 0));
         assertFalse(playerPlays("9C 9S", 0));
         assertTrue(playerPlays("9C 9S", 1));

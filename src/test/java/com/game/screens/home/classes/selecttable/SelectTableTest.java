@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.game.screens.home.HomeAppTest;
+import host.AtHome;
 import com.game.screens.playing.PlayingScreen;
 import com.game.screens.playing.data.BoardConfig;
 import com.game.screens.shop.classes.GroupClaimNewItem;
@@ -18,7 +18,7 @@ import host.Host;
 
 import org.junit.Test;
 
-public class SelectTableTest extends HomeAppTest {
+public class SelectTableTest extends AtHome {
     /** Short coins and out of order are refused; the next table is bought, chosen and played. */
     @Test
     public void buyTheNextTableWithCoinsThenStartANewGameOnIt() {
@@ -38,7 +38,7 @@ public class SelectTableTest extends HomeAppTest {
 
         tapAndSettle(select.groupTables.get(1));
         tapAndSettle(field(select.groupConfirmBuyItem, "btnBuy"));
-        claim(select, GroupClaimNewItem.class);
+        claim(select.getStage(), GroupClaimNewItem.class);
         assertTrue(DataStorage.loadData(UserItemsData.class).tables.contains("2"));
         assertEquals(4800, DataStorage.loadData(UserData.class).coin, 0);
         assertEquals(1, (int) select.tableSelected);
