@@ -45,9 +45,8 @@ public class BoardAutoSavedData {
     }
 
     public void savePlayerDeal(Integer playerDealSave) {
-        // Unlike the other updates, this does not save; the value is written only by the next
-        // save.
         playerDeal = playerDealSave;
+        saveToFile();
     }
 
     public void saveTeamScore(int teamIndex, int score) {

@@ -11,8 +11,10 @@ import com.game.management.DataConfig;
 import com.game.screens.playing.classes.item.GroupBuyItems;
 import com.game.screens.playing.classes.item.GroupConfirmUseItem;
 import com.game.screens.playing.classes.item.ItemActionDialog;
+import com.game.storage.BoardAutoSavedData;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
+import core.DataStorage;
 import core.sdk.component.BLabel;
 import com.game.screens.home.HomeScreen;
 import com.game.screens.playing.PlayingScreen;
@@ -250,6 +252,7 @@ public class PlayTest extends AppTest {
         assertEquals((Object) h.teams[0].totalScore, GameData.getInstance().boardAutoSavedData.teamScores[0]);
         assertEquals(h.teams[1].totalScore, h().teams[1].totalScore);
         assertEquals(1, (int) h().playerDeal);
+        assertEquals(1, (int) DataStorage.loadData(BoardAutoSavedData.class).playerDeal);
     }
 
     /**
