@@ -18,6 +18,7 @@ import com.game.Config;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.classes.commongroups.GroupUser;
 import com.game.screens.home.HomeScreen;
+import com.game.screens.playing.data.BoardConfig;
 
 import core.sdk.component.BGroup;
 
@@ -69,6 +70,7 @@ public abstract class BScreen extends ScreenAdapter {
                     // On the home screen Back does nothing, but it is still consumed so no later
                     // processor acts on it.
                     if(BGame.getInstance().getCurrentScreen().getClass() != HomeScreen.class){
+                        BoardConfig.isPause = false;
                         BGame.getInstance().goHomeScreen();
                     }
                     return true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.screens.playing.PlayingScreen;
 import com.game.screens.playing.data.BoardConfig;
+import com.game.screens.playing.services.HandlerSingleton;
 import com.game.storage.BoardAutoSavedData;
 import com.game.storage.UserData;
 
@@ -16,12 +17,18 @@ import host.Host;
 import org.junit.Test;
 
 public class SavedGameTest extends HomeAppTest {
-    /** A game left with Back is continued, then given up: its bet is charged and the tables open. */
+    /**
+     * A game left with Back while its settings pause it is continued and deals, then given up: its
+     * bet is charged and the tables open.
+     */
     @Test
     public void continueTheSavedGameThenGiveItUp() {
         startHome();
         tapAndSettle(home.btnOffline);
         tap(field(home.groupSelectTable, "btnBegin"));
+        Host.until(() -> Host.screen() instanceof PlayingScreen);
+        tap(((PlayingScreen) Host.screen()).backLayer.getChild(3));
+        assertTrue(BoardConfig.isPause);
         leaveGameWithBack();
 
         tapAndSettle(home.btnOffline);
@@ -29,6 +36,7 @@ public class SavedGameTest extends HomeAppTest {
         Host.until(() -> Host.screen() instanceof PlayingScreen);
         assertFalse(BoardConfig.isNewBoard);
         assertEquals(50, BoardConfig.betMoney, 0);
+        Host.until(() -> HandlerSingleton.getInstance().state > 1, 3000, 5);
         leaveGameWithBack();
 
         double coin = DataStorage.loadData(UserData.class).coin;
