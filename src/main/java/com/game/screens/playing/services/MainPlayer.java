@@ -110,12 +110,13 @@ public class MainPlayer extends Player {
 	void storageWinGameData() {
 		GameData.getInstance().userPlayingData.winGame();
 		// super.winGame() has just set coinChange to +betMoney, so this adds the bet to the stored
-		// coin. A loss does not touch the stored coin.
+		// coin; a loss takes it the same way.
 		GameData.getInstance().userData.changeCoin(coinChange);
 	}
 	
 	void storageLoseGameData() {
 		GameData.getInstance().userPlayingData.loseGame();
+		GameData.getInstance().userData.changeCoin(coinChange);
 	}
 
 }

@@ -11,6 +11,7 @@ import com.game.management.DataConfig;
 import com.game.screens.playing.classes.item.GroupBuyItems;
 import com.game.screens.playing.classes.item.GroupConfirmUseItem;
 import com.game.screens.playing.classes.item.ItemActionDialog;
+import com.game.screens.shop.classes.GroupClaimNewItem;
 import com.game.storage.BoardAutoSavedData;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
@@ -258,7 +259,8 @@ public class PlayTest extends AppTest {
     /**
      * A game to 150 against the bots, with the partner's and the bots' passes checked and an
      * illegal card refused, ends with the winner or summary dialog and the complete-game dialog;
-     * its ad reward, shop, tables and next game; a second game's Home button.
+     * its ad reward, shop and tables, where table 2 is bought and a game there lost takes the bet;
+     * that game's next game and its Home button.
      */
     @Test
     public void gameEnd() {
@@ -273,7 +275,7 @@ public class PlayTest extends AppTest {
         // Some deal of the game gave the main player a card it may not play: it was refused.
         assertEquals(1, refused);
         assertEquals(me.isGameWinner ? BoardConfig.betMoney : -BoardConfig.betMoney, me.coinChange, 0);
-        assertEquals(coin + (me.isGameWinner ? BoardConfig.betMoney : 0), GameData.getInstance().userData.coin, 0);
+        assertEquals(coin + me.coinChange, GameData.getInstance().userData.coin, 0);
         assertEquals(me.isGameWinner ? 1 : 0, (int) GameData.getInstance().userPlayingData.gameWon);
         assertFalse(GameData.getInstance().boardAutoSavedData.gameInProgress);
         Host.frames(70);
@@ -293,10 +295,25 @@ public class PlayTest extends AppTest {
         assertTrue(shown(field(screen, "groupShop")));
         actor(screen, "groupShop").setVisible(false);
         Host.tap(buttons.getChild(2));
-        assertTrue(shown(field(screen, "groupSelectTable")));
-        actor(screen, "groupSelectTable").setVisible(false);
-        Host.tap(buttons.getChild(3));
+        Actor select = actor(screen, "groupSelectTable");
+        assertTrue(shown(select));
+        // Table 2 bought and begun; bidding far past its cards, the main player loses the game.
+        GameData.getInstance().userData.changeCoin(1000);
+        Host.tap(((List<Actor>) field(select, "groupTables")).get(1));
+        Host.frames(30);
+        Host.tap(actor(field(select, "groupConfirmBuyItem"), "btnBuy"));
+        Host.frames(40);
+        Host.tap(actor(find(GroupClaimNewItem.class), "btnClaim"));
+        Host.until(() -> find(GroupClaimNewItem.class) == null);
+        Host.tap(actor(select, "btnBegin"));
         Host.until(() -> Host.screen() != screen && h().state == 1);
+        coin = GameData.getInstance().userData.coin;
+        raises = 60;
+        play(PlayTest::complete, 300_000);
+        assertEquals(coin - 200, GameData.getInstance().userData.coin, 0);
+        PlayingScreen lost = (PlayingScreen) Host.screen();
+        Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(3));
+        Host.until(() -> Host.screen() != lost && h().state == 1);
         assertEquals(0, (int) h().teams[0].totalScore);
         play(PlayTest::complete, 300_000);
         Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
