@@ -72,8 +72,6 @@ public class BoardAutoSavedData {
     public void unsaveBoard() {
         gameInProgress = false;
         numOfPlayer = BoardConfig.numOfPlayer;
-        tableIndex = 0;
-        betMoney = GameData.getInstance().remoteConfigData.LIST_OF_TABLE_VALUE.get(tableIndex);
         nameOfBots = new ArrayList<String>();
         avatarOfBots = new ArrayList<String>();
         frameOfBots = new ArrayList<String>();

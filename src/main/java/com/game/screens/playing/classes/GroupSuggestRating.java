@@ -89,7 +89,7 @@ public class GroupSuggestRating extends BDialog {
         // The event is tracked before the open attempt, so it is counted even if opening fails.
         PlatformProxy.getInstance().analyticsController.trackCustomEvent("click_rate");
         try {
-            Gdx.net.openURI("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+            Gdx.net.openURI(Config.STORE_URL);
         }
         catch (Exception e2) {
             System.out.println("Can not open store");

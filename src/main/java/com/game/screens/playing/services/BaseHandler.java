@@ -1375,6 +1375,10 @@ public class BaseHandler {
                 // 2. get(2) then gives round 2's winner, who led round 3, and startTrickRound
                 // replays round 3.
                 clearTrickData(1);
+                // The old round's queued trick collection must not run on the replayed round.
+                for(Player player: players){
+                    player.clearActions();
+                }
 
                 System.out.println(listOfTrickRound.size());
                 System.out.println(trickTurnCounter);

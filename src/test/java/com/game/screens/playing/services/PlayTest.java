@@ -260,7 +260,7 @@ public class PlayTest extends AppTest {
      * A game to 150 against the bots, with the partner's and the bots' passes checked and an
      * illegal card refused, ends with the winner or summary dialog and the complete-game dialog;
      * its ad reward, shop and tables, where table 2 is bought and a game there lost takes the bet;
-     * that game's next game and its Home button.
+     * that game's next game at the same table and its Home button.
      */
     @Test
     public void gameEnd() {
@@ -315,6 +315,7 @@ public class PlayTest extends AppTest {
         Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(3));
         Host.until(() -> Host.screen() != lost && h().state == 1);
         assertEquals(0, (int) h().teams[0].totalScore);
+        assertEquals(200, BoardConfig.betMoney, 0);
         play(PlayTest::complete, 300_000);
         Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
         Host.until(() -> Host.screen() instanceof HomeScreen);
