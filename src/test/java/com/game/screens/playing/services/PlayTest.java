@@ -3,6 +3,7 @@ package com.game.screens.playing.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -319,6 +320,19 @@ public class PlayTest extends AppTest {
         play(PlayTest::complete, 300_000);
         Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
         Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+
+    /** The first game won asks for a rating; Continue opens the game's store page. */
+    @Test
+    public void rating() {
+        startGame();
+        play(() -> h().state == 8, 20_000);
+        // The main player's team far ahead: this hand ends the game.
+        h().teams[0].totalScore = 1000;
+        play(PlayTest::complete, 20_000);
+        Host.frames(70);
+        Host.tap(find(GroupSuggestRating.class).btnContinue);
+        assertEquals(com.game.Config.STORE_URL, shadowOf(Host.launcher).getNextStartedActivity().getDataString());
     }
 
     /** Coins, diamonds and puzzle pieces: the ad reward of a game pays one of them. */
