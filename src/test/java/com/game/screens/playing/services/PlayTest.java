@@ -381,6 +381,15 @@ public class PlayTest extends AppTest {
         Host.until(() -> Host.screen() instanceof HomeScreen);
     }
 
+    /** Undo while the trick the main player's card ended is collected: the round is played again. */
+    @Test
+    public void undoLastCard() {
+        startGame();
+        play(() -> h().state == 8 && h().trickRound != null && h().trickRound.playerStartRound == 1 && h().trickRound.getCard(0) != null && h().currentTurn == 1, 60_000);
+        confirm("btnItemUndo");
+        play(() -> h().trickRound.getCard(0) != null, 2000);
+    }
+
     /** With no hint left, its button offers to buy: an ad gives one, diamonds buy a pack. */
     @Test
     public void buyItem() {
