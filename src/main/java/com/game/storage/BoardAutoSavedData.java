@@ -45,9 +45,8 @@ public class BoardAutoSavedData {
     }
 
     public void savePlayerDeal(Integer playerDealSave) {
-        // Unlike the other updates, this does not save; the value is written only by the next
-        // save.
         playerDeal = playerDealSave;
+        saveToFile();
     }
 
     public void saveTeamScore(int teamIndex, int score) {
@@ -73,8 +72,6 @@ public class BoardAutoSavedData {
     public void unsaveBoard() {
         gameInProgress = false;
         numOfPlayer = BoardConfig.numOfPlayer;
-        tableIndex = 0;
-        betMoney = GameData.getInstance().remoteConfigData.LIST_OF_TABLE_VALUE.get(tableIndex);
         nameOfBots = new ArrayList<String>();
         avatarOfBots = new ArrayList<String>();
         frameOfBots = new ArrayList<String>();

@@ -19,6 +19,7 @@ import com.game.classes.commongroups.GroupClaimReward;
 import com.game.classes.commongroups.GroupUser;
 import com.game.screens.LoadingScreen;
 import com.game.screens.home.HomeScreen;
+import com.game.screens.playing.data.BoardConfig;
 import com.game.screens.privacypolicy.PrivacyPolicyScreen;
 
 import core.sdk.component.BGroup;
@@ -72,6 +73,7 @@ public abstract class BScreen extends ScreenAdapter {
                     // consumed so no later processor acts on it.
                     Class<?> screen = BGame.getInstance().getCurrentScreen().getClass();
                     if(screen != HomeScreen.class && screen != LoadingScreen.class && screen != PrivacyPolicyScreen.class){
+                        BoardConfig.isPause = false;
                         BGame.getInstance().goHomeScreen();
                     }
                     return true;

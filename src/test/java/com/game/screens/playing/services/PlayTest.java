@@ -3,6 +3,7 @@ package com.game.screens.playing.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -11,8 +12,11 @@ import com.game.management.DataConfig;
 import com.game.screens.playing.classes.item.GroupBuyItems;
 import com.game.screens.playing.classes.item.GroupConfirmUseItem;
 import com.game.screens.playing.classes.item.ItemActionDialog;
+import com.game.screens.shop.classes.GroupClaimNewItem;
+import com.game.storage.BoardAutoSavedData;
 import com.game.storage.UserData;
 import com.game.storage.UserItemsData;
+import core.DataStorage;
 import core.sdk.component.BLabel;
 import com.game.screens.home.HomeScreen;
 import com.game.screens.playing.PlayingScreen;
@@ -251,12 +255,14 @@ public class PlayTest extends AppTest {
         assertEquals((Object) h.teams[0].totalScore, GameData.getInstance().boardAutoSavedData.teamScores[0]);
         assertEquals(h.teams[1].totalScore, h().teams[1].totalScore);
         assertEquals(1, (int) h().playerDeal);
+        assertEquals(1, (int) DataStorage.loadData(BoardAutoSavedData.class).playerDeal);
     }
 
     /**
      * A game to 150 against the bots, with the partner's and the bots' passes checked and an
      * illegal card refused, ends with the winner or summary dialog and the complete-game dialog;
-     * its ad reward, shop, tables and next game; a second game's Home button.
+     * its ad reward, shop and tables, where table 2 is bought and a game there lost takes the bet;
+     * that game's next game at the same table and its Home button.
      */
     @Test
     public void gameEnd() {
@@ -271,7 +277,7 @@ public class PlayTest extends AppTest {
         // Some deal of the game gave the main player a card it may not play: it was refused.
         assertEquals(1, refused);
         assertEquals(me.isGameWinner ? BoardConfig.betMoney : -BoardConfig.betMoney, me.coinChange, 0);
-        assertEquals(coin + (me.isGameWinner ? BoardConfig.betMoney : 0), GameData.getInstance().userData.coin, 0);
+        assertEquals(coin + me.coinChange, GameData.getInstance().userData.coin, 0);
         assertEquals(me.isGameWinner ? 1 : 0, (int) GameData.getInstance().userPlayingData.gameWon);
         assertFalse(GameData.getInstance().boardAutoSavedData.gameInProgress);
         Host.frames(70);
@@ -291,14 +297,43 @@ public class PlayTest extends AppTest {
         assertTrue(shown(field(screen, "groupShop")));
         actor(screen, "groupShop").setVisible(false);
         Host.tap(buttons.getChild(2));
-        assertTrue(shown(field(screen, "groupSelectTable")));
-        actor(screen, "groupSelectTable").setVisible(false);
-        Host.tap(buttons.getChild(3));
+        Actor select = actor(screen, "groupSelectTable");
+        assertTrue(shown(select));
+        // Table 2 bought and begun; bidding far past its cards, the main player loses the game.
+        GameData.getInstance().userData.changeCoin(1000);
+        Host.tap(((List<Actor>) field(select, "groupTables")).get(1));
+        Host.frames(30);
+        Host.tap(actor(field(select, "groupConfirmBuyItem"), "btnBuy"));
+        Host.frames(40);
+        Host.tap(actor(find(GroupClaimNewItem.class), "btnClaim"));
+        Host.until(() -> find(GroupClaimNewItem.class) == null);
+        Host.tap(actor(select, "btnBegin"));
         Host.until(() -> Host.screen() != screen && h().state == 1);
+        coin = GameData.getInstance().userData.coin;
+        raises = 60;
+        play(PlayTest::complete, 300_000);
+        assertEquals(coin - 200, GameData.getInstance().userData.coin, 0);
+        PlayingScreen lost = (PlayingScreen) Host.screen();
+        Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(3));
+        Host.until(() -> Host.screen() != lost && h().state == 1);
         assertEquals(0, (int) h().teams[0].totalScore);
+        assertEquals(200, BoardConfig.betMoney, 0);
         play(PlayTest::complete, 300_000);
         Host.tap(((Group) field(find(GroupCompleteGame.class), "groupButtons")).getChild(0));
         Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+
+    /** The first game won asks for a rating; Continue opens the game's store page. */
+    @Test
+    public void rating() {
+        startGame();
+        play(() -> h().state == 8, 20_000);
+        // The main player's team far ahead: this hand ends the game.
+        h().teams[0].totalScore = 1000;
+        play(PlayTest::complete, 20_000);
+        Host.frames(70);
+        Host.tap(find(GroupSuggestRating.class).btnContinue);
+        assertEquals(com.game.Config.STORE_URL, shadowOf(Host.launcher).getNextStartedActivity().getDataString());
     }
 
     /** Coins, diamonds and puzzle pieces: the ad reward of a game pays one of them. */
@@ -345,6 +380,15 @@ public class PlayTest extends AppTest {
         Host.frames(20);
         Host.tap(screen.groupBackToHome.btnQuit);
         Host.until(() -> Host.screen() instanceof HomeScreen);
+    }
+
+    /** Undo while the trick the main player's card ended is collected: the round is played again. */
+    @Test
+    public void undoLastCard() {
+        startGame();
+        play(() -> h().state == 8 && h().trickRound != null && h().trickRound.playerStartRound == 1 && h().trickRound.getCard(0) != null && h().currentTurn == 1, 60_000);
+        confirm("btnItemUndo");
+        play(() -> h().trickRound.getCard(0) != null, 2000);
     }
 
     /** With no hint left, its button offers to buy: an ad gives one, diamonds buy a pack. */
