@@ -1,5 +1,9 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.game.screens.leaderboard.services.LeaderboardConfig;
 
 import leaderboard.LeaderboardServer;
@@ -30,6 +34,12 @@ public abstract class AppTest {
     @After
     public void stopLeaderboardServer() {
         server.stop();
+    }
+
+    /** The link the game last asked Android to open. */
+    protected static String openedLink() {
+        Intent intent = shadowOf(Host.launcher).getNextStartedActivity();
+        return intent == null ? null : intent.getDataString();
     }
 
     /**

@@ -1,8 +1,5 @@
 package host;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
@@ -83,12 +80,6 @@ public abstract class AtHome extends AppTest {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Host.frames(5);
-    }
-
-    /** The link the game last asked Android to open. */
-    protected static String openedLink() {
-        Intent intent = shadowOf(Host.launcher).getNextStartedActivity();
-        return intent == null ? null : intent.getDataString();
     }
 
     /** Collects the reward popup shown on the current screen by its Claim button. */

@@ -3,13 +3,11 @@ package com.game.screens.achievements;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.screens.achievements.classes.groups.GroupAchievementNotifier;
 import com.game.screens.achievements.classes.groups.GroupAchievementsItem;
 import com.game.screens.achievements.services.AchievementsService;
 import com.game.screens.home.HomeScreen;
-import com.game.screens.home.classes.daily.GroupDailyReward;
 import host.AtHome;
 import com.game.storage.AchievementsData;
 import com.game.storage.GameData;
@@ -49,9 +47,7 @@ public class AchievementsTest extends AtHome {
         GameData.getInstance().userData.changeCoin(900);
 
         // Today's reward opens first; the notices follow when it closes.
-        Host.until(() -> shown(home.stage, GroupDailyReward.class) != null, 300, 10);
-        pass(500);
-        Host.tap(this.<Group>field(shown(home.stage, GroupDailyReward.class), "btnClose").getChild(0));
+        closeDailyReward();
         pass(800);
         List<String> notices = new ArrayList<>();
         for (GroupAchievementNotifier notifier : all(home.overlayStage.getRoot(), GroupAchievementNotifier.class)) notices.addAll(texts(notifier));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.game.BGame;
 import com.game.screens.LoadingScreen;
-import host.AtHome;
 import com.game.screens.playing.PlayingScreen;
 import com.game.screens.playing.data.BoardConfig;
 import com.game.screens.tutorial.TutorialScreen;
@@ -15,6 +14,7 @@ import com.game.storage.GeneralData;
 
 import core.DataStorage;
 
+import host.AtHome;
 import host.Host;
 
 import org.junit.Test;

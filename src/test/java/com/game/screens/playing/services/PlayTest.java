@@ -3,7 +3,6 @@ package com.game.screens.playing.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -333,7 +332,7 @@ public class PlayTest extends AppTest {
         play(PlayTest::complete, 20_000);
         Host.frames(70);
         Host.tap(find(GroupSuggestRating.class).btnContinue);
-        assertEquals(com.game.Config.STORE_URL, shadowOf(Host.launcher).getNextStartedActivity().getDataString());
+        assertEquals(com.game.Config.STORE_URL, openedLink());
     }
 
     /** Coins, diamonds and puzzle pieces: the ad reward of a game pays one of them. */
