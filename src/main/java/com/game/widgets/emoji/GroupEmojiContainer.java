@@ -24,7 +24,7 @@ public class GroupEmojiContainer extends Group {
     public Runnable onEmojiSelected;
 
     public GroupEmojiContainer() {
-        this.init();
+        this(null, true);
     }
 
     /**

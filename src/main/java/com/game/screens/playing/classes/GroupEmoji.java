@@ -50,7 +50,7 @@ public class GroupEmoji {
         for (int i = 0; i < numberPlayer; i++) {
             Player players = HandlerSingleton.getInstance().players[i];
             if (players.index == BoardConfig.mainPlayerIndex) {
-                initEmojiForBot(players);
+                initEmojiForMainPlayer(players);
             } else {
                 initEmojiForBot(players);
             }

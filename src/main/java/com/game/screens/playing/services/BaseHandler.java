@@ -1263,8 +1263,8 @@ public class BaseHandler {
         String msgConfirm = Util.getTextLocale("playUndoConfirm");
         String msgForbidden = Util.getTextLocale("playUndoNothing");
 
-        // Undo is refused while dealing or bidding. Any state not listed below is allowed with the
-        // default message.
+        // Undo is refused while dealing or bidding, and in any state not listed below, where undo
+        // has nothing to go back to.
         if(state == 1 || state == 4){
             confirmUse = false;
         }
@@ -1312,7 +1312,7 @@ public class BaseHandler {
 
         }
         else{
-            confirmUse = true;
+            confirmUse = false;
         }
 
         // - Allow use item undo
@@ -1568,6 +1568,7 @@ public class BaseHandler {
         if(targetState == 6){
             // - remove old data of pass cards
             clearPassCardData();
+            trumpData();
             // Unlike undoToBid, this path does not check for null. It is reached only from pass
             // cards or later, where these groups have been created.
             groupCardPass.remove();

@@ -163,10 +163,12 @@ public class Card extends BGroup {
         changeState(1);
         position.x = x;
         position.y = y;
-        addAction(Actions.parallel(
-                Actions.moveToAligned(x, y, Align.center, 0.3f, Interpolation.fastSlow),
-                Actions.rotateTo(Util.getRandomNumberInRange(0, 180), 0.3f),
-                Actions.scaleTo(scale, scale, 0.3f),
+        addAction(Actions.sequence(
+                Actions.parallel(
+                        Actions.moveToAligned(x, y, Align.center, 0.3f, Interpolation.fastSlow),
+                        Actions.rotateTo(Util.getRandomNumberInRange(0, 180), 0.3f),
+                        Actions.scaleTo(scale, scale, 0.3f)
+                ),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {

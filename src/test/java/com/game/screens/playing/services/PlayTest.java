@@ -224,6 +224,10 @@ public class PlayTest extends AppTest {
     @Test
     public void hand() {
         startGame();
+        // A dealt card is dealing (1) until its 0.3 s move ends.
+        Host.until(() -> h().players[0].cardSet.getSize() > 0);
+        Host.frame();
+        assertEquals(1, (int) h().players[0].cardSet.getCard(0).state);
         Host.until(() -> h().state == 11 && ready(field(h(), "groupBidOrReDeal")), 3000, 0);
         Host.tap(actor(field(h(), "groupBidOrReDeal"), "btnReDeal"));
         Host.until(() -> h().isReDeal);
