@@ -30,11 +30,6 @@ public class GroupButtonFeature extends BGroup {
     List<ButtonFeature> listOfButtonFeature;
 
     public GroupButtonFeature() {
-        listOfButtonFeature = new ArrayList<>();
-        listOfButtonFeature.add(btnItemHint);
-        listOfButtonFeature.add(btnItemUndo);
-        listOfButtonFeature.add(btnItemEye);
-        
         imgItemBar = new BImage(Assets.play.findRegion("itemBar"));
         addActor(imgItemBar);
 
@@ -53,6 +48,11 @@ public class GroupButtonFeature extends BGroup {
         btnItemEye = new ButtonFeature(Assets.play.findRegion("eye"), GameData.getInstance().userItemsData.itemEye);
         btnItemEye.setPosition(150, 0, Align.center);
         addActor(btnItemEye);
+
+        listOfButtonFeature = new ArrayList<>();
+        listOfButtonFeature.add(btnItemHint);
+        listOfButtonFeature.add(btnItemUndo);
+        listOfButtonFeature.add(btnItemEye);
 
         // Listeners are attached first and then every button is made untouchable. Nothing here
         // responds to taps until a caller runs enableClickOfAllButtons.

@@ -35,7 +35,7 @@ public class GroupTrick extends BGroup {
                         ),
                         Actions.sequence(
                                 Actions.alpha(0.5f, 0.5f),
-                                Actions.scaleTo(1, 1, 0.5f)
+                                Actions.alpha(1f, 0.5f)
                         )
                 )
         ));

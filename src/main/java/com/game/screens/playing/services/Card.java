@@ -296,7 +296,6 @@ public class Card extends BGroup {
         // The border is 1.23 times the card width and 1.15 times its height. It grows to 1.25
         // times that size while fading out over 0.5 s.
         final Image imgBorderEffect = GUI.createImage(Assets.card.findRegion("border2"), 1f * Config.CARD_SIZE.x * 1.23f, 1f * Config.CARD_SIZE.y * 1.15f);
-        imgBorderEffect.toBack();
 
         imgBorderEffect.addAction(Actions.sequence(
                 Actions.parallel(
@@ -315,6 +314,7 @@ public class Card extends BGroup {
         ));
 
         addActor(imgBorderEffect);
+        imgBorderEffect.toBack();
     }
 
     /**

@@ -51,8 +51,8 @@ public class CardSetFindPass {
             }
         }
 
-        // Combined with the inner check, this pass adds cards only when diamonds are trump.
-        if (trumpValue == DataConfig.CARD_SUIT_CLUB || trumpValue == DataConfig.CARD_SUIT_DIAMOND) {
+        // Pinochle cards are passed when diamonds or spades, their suits, are trump.
+        if (trumpValue == DataConfig.CARD_SUIT_DIAMOND || trumpValue == DataConfig.CARD_SUIT_SPADE) {
             for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
                 if (selectedCards.size() >= 4) break;
 

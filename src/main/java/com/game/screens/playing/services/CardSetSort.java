@@ -19,6 +19,7 @@ public class CardSetSort {
             public int compare(Card card1, Card card2) {
                 if (card1.value > card2.value) return 1;
                 if (card1.value < card2.value) return -1;
+                if (card1.suit.equals(card2.suit)) return 0;
                 if (card1.suit >= card2.suit) return 1;
                 return -1;
             }
@@ -34,6 +35,7 @@ public class CardSetSort {
             public int compare(Card card1, Card card2) {
                 if (card1.value < card2.value) return 1;
                 if (card1.value > card2.value) return -1;
+                if (card1.suit.equals(card2.suit)) return 0;
                 if (card1.suit <= card2.suit) return 1;
                 return -1;
             }
@@ -49,6 +51,7 @@ public class CardSetSort {
             public int compare(Card card1, Card card2) {
                 if (card1.suit > card2.suit) return 1;
                 if (card1.suit < card2.suit) return -1;
+                if (card1.value.equals(card2.value)) return 0;
                 if (card1.value >= card2.value) return 1;
                 return -1;
             }
