@@ -12,7 +12,9 @@ import com.game.BGame;
 import com.game.classes.commongroups.GroupClaimReward;
 import com.game.screens.home.HomeScreen;
 import com.game.storage.GameData;
+import com.game.storage.RemoteConfigData;
 
+import core.DataStorage;
 import core.classes.Util;
 
 import java.util.ArrayList;
@@ -43,6 +45,16 @@ public abstract class AtHome extends AppTest {
     protected HomeScreen startHome() {
         openHome(() -> { });
         closeDailyReward();
+        return home;
+    }
+
+    /** Home opened a second time in the process, on a stored remote config, for a player whose rewards are doubled. */
+    protected HomeScreen homeAgain(String storedRemoteConfig) {
+        Host.start();
+        DataStorage.saveFile(RemoteConfigData.class.getName(), storedRemoteConfig);
+        openHome(() -> GameData.getInstance().userData.rewardMultiple = 2);
+        BGame.getInstance().goHomeScreen();
+        home = (HomeScreen) Host.screen();
         return home;
     }
 

@@ -88,14 +88,14 @@ public class RewardManager {
      * @return the online reward value
      */
     public static List<Double> getOnlineRewardValue() {
-        // This is the remote config list itself, not a copy. Coin entries are multiplied in place,
-        // so 100 with rewardMultiple 3 becomes 300 there as well.
-        List<Double> onlineRewardValue = GameData.getInstance().remoteConfigData.LIST_OF_ONLINE_REWARD_VALUE;
+        // A copy of the remote config list, so each call scales the configured values once:
+        // 100 with rewardMultiple 3 gives 300, and the remote config keeps 100.
+        List<Double> onlineRewardValue = new ArrayList<>(GameData.getInstance().remoteConfigData.LIST_OF_ONLINE_REWARD_VALUE);
         List<String> onlineRewardType = GameData.getInstance().remoteConfigData.LIST_OF_ONLINE_REWARD_TYPE;
 
         // The type list must be at least as long as the value list, or get(i) throws.
         for (int i = 0; i < onlineRewardValue.size(); i++) {
-            if (onlineRewardType.get(i) == RewardManager.REWARD_COIN) {
+            if (RewardManager.REWARD_COIN.equals(onlineRewardType.get(i))) {
                 onlineRewardValue.set(i, onlineRewardValue.get(i) * GameData.getInstance().userData.rewardMultiple);
             }
         }
@@ -109,12 +109,12 @@ public class RewardManager {
      * @return the daily reward value
      */
     public static List<Double> getDailyRewardValue() {
-        // The same in-place scaling applies to the daily reward list held in remote config.
-        List<Double> dailyRewardValue = GameData.getInstance().remoteConfigData.LIST_OF_DAILY_REWARD_VALUE;
+        // The same scaling applies to a copy of the daily reward list held in remote config.
+        List<Double> dailyRewardValue = new ArrayList<>(GameData.getInstance().remoteConfigData.LIST_OF_DAILY_REWARD_VALUE);
         List<String> dailyRewardType = GameData.getInstance().remoteConfigData.LIST_OF_DAILY_REWARD_TYPE;
 
         for (int i = 0; i < dailyRewardValue.size(); i++) {
-            if (dailyRewardType.get(i) == RewardManager.REWARD_COIN) {
+            if (RewardManager.REWARD_COIN.equals(dailyRewardType.get(i))) {
                 dailyRewardValue.set(i, dailyRewardValue.get(i) * GameData.getInstance().userData.rewardMultiple);
             }
         }

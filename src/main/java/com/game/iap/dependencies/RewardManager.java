@@ -76,12 +76,12 @@ public class RewardManager {
 
 
     /**
-     * Coin entries are multiplied by the user's rewardMultiple and written back into the
-     * remote-config list, and that same list is returned. Example: 50 coins with multiple 2 gives
-     * 100. The type list must be at least as long as the value list.
+     * Coin entries of a copy of the remote-config list are multiplied by the user's
+     * rewardMultiple, and the copy is returned. Example: 50 coins with multiple 2 gives 100. The
+     * type list must be at least as long as the value list.
      */
     public static List<Double> getOnlineRewardValue() {
-        List<Double> value = GameData.getInstance().remoteConfigData.LIST_OF_ONLINE_REWARD_VALUE;
+        List<Double> value = new ArrayList<>(GameData.getInstance().remoteConfigData.LIST_OF_ONLINE_REWARD_VALUE);
         List<String> type = GameData.getInstance().remoteConfigData.LIST_OF_ONLINE_REWARD_TYPE;
         for (int i = 0; i < value.size(); i++) {
             if (REWARD_COIN.equals(type.get(i))) {
@@ -94,7 +94,7 @@ public class RewardManager {
      * Same scaling as the online rewards, applied to the daily list.
      */
     public static List<Double> getDailyRewardValue() {
-        List<Double> value = GameData.getInstance().remoteConfigData.LIST_OF_DAILY_REWARD_VALUE;
+        List<Double> value = new ArrayList<>(GameData.getInstance().remoteConfigData.LIST_OF_DAILY_REWARD_VALUE);
         List<String> type = GameData.getInstance().remoteConfigData.LIST_OF_DAILY_REWARD_TYPE;
         for (int i = 0; i < value.size(); i++) {
             if (REWARD_COIN.equals(type.get(i))) {

@@ -51,6 +51,13 @@ public class DailyRewardTest extends AtHome {
         assertEquals(1, (int) GameData.getInstance().dailyRewardData.nextTargetTenDays);
     }
 
+    /** A stored remote config's coin box shows the player's reward multiple once, however often Home opens. */
+    @Test
+    public void storedConfigCoinBoxScaledOnceByRewardMultiple() {
+        homeAgain("{LIST_OF_DAILY_REWARD_TYPE:[COIN,PUZZLE,DIAMOND]}");
+        assertTrue(texts(field(dailyReward(), "groupTodayReward")).contains("100"));
+    }
+
     void openBox(Object today, Actor button) {
         tap(button);
         Host.frames(100); // a second for an ad

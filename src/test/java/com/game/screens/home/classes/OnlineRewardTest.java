@@ -49,4 +49,16 @@ public class OnlineRewardTest extends AtHome {
         assertTrue(DataStorage.loadData(OnlineRewardData.class).isRewardOver);
         assertTrue(online.labelRewardOver.hasParent());
     }
+
+    /** A stored remote config's coin box pays the player's reward multiple once, however often Home opens. */
+    @Test
+    public void storedConfigCoinsScaledOnceByRewardMultiple() {
+        homeAgain("{LIST_OF_ONLINE_REWARD_TYPE:[COIN,COIN,COIN]}");
+        closeDailyReward();
+        tapAndSettle(field(home, "btnOnlineReward"));
+        double coin = GameData.getInstance().userData.coin;
+        tap(((GroupOnlineReward) field(home, "groupOnlineReward")).btnClaim);
+        claimPopup();
+        assertEquals(coin + 100, GameData.getInstance().userData.coin, 0);
+    }
 }
