@@ -51,12 +51,10 @@ public class DataStorage {
     }
 
     public static <T> boolean saveData(T data, Class T, String fileName) {
-        // True only means the data was non-null and passed to saveFile; saveFile's own result is
-        // not returned.
+        // True only when the data was non-null and saveFile wrote it.
         if (data != null) {
             String json = Util.getJsonConfig().toJson(data, data.getClass());
-            saveFile(fileName, json);
-            return true;
+            return saveFile(fileName, json);
         } else {
             return false;
         }

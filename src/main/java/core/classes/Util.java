@@ -215,7 +215,7 @@ public class Util {
                 currentValue += valueIncreasePerStep;
                 // Once the value reaches or passes end, end itself is shown and the timer is
                 // stopped and emptied so no further tick runs.
-                if ((valueIncreasePerStep > 0 && currentValue >= end) ||
+                if ((valueIncreasePerStep >= 0 && currentValue >= end) ||
                     (valueIncreasePerStep < 0 && currentValue <= end)) {
 
                     if (end < 0)
@@ -435,12 +435,12 @@ public class Util {
     // Get actor position on stage (center position)
     public static Vector2 getActorPositionOnStage(Actor actor) {
         Actor current = actor;
-        // Alignment 1 is center; the walk adds each ancestor's center coordinate up to the root.
+        // Alignment 1 is center; the walk adds each ancestor's bottom-left position up to the root.
         Vector2 result = new Vector2(current.getX(1), current.getY(1));
 
         while (current.hasParent()) {
             current = current.getParent();
-            Vector2 cur = new Vector2(current.getX(1), current.getY(1));
+            Vector2 cur = new Vector2(current.getX(), current.getY());
             result.x += cur.x;
             result.y += cur.y;
         }

@@ -27,6 +27,7 @@ public class StartTest extends AppTest {
     public void firstRunShowsPrivacyThenAgreedRunShowsHome() {
         Host.start();
         assertTrue(Host.screen() instanceof PrivacyPolicyScreen);
+        assertNotNull(GameData.getInstance().widgetsRemoteConfigData);
 
         GameData.getInstance().generalData.agreePrivacyPolicy();
         // A new process: the game's data is read back from its files.

@@ -74,7 +74,7 @@ public class CurrencyManager {
 
     public static BImage getCurrencyImageWithHeightSize(String currencyType, float height) {
         BImage image = getCurrencyImage(currencyType);
-        Util.setSizeByWidth(image, height);
+        Util.setSizeByHeight(image, height);
         return image;
     }
 

@@ -58,6 +58,7 @@ public class GameData {
      */
 
     public WidgetsData widgetsData;
+    public WidgetsRemoteConfigData widgetsRemoteConfigData;
 
     public static GameData instance;
 

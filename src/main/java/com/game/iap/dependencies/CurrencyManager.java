@@ -57,7 +57,7 @@ public class CurrencyManager {
     }
     public static BImage getCurrencyImageWithHeightSize(String itemPriceType, float height) {
         BImage image = getCurrencyImage(itemPriceType);
-        Util.setSizeByWidth(image, height);
+        Util.setSizeByHeight(image, height);
         return image;
     }
 

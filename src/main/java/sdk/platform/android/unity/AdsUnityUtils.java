@@ -71,7 +71,7 @@ public class AdsUnityUtils extends AndroidApplication implements IAdsController 
 
     @Override
     public boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) BaseAndroidLauncher.getActivity(BaseAndroidLauncher.instance).getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
