@@ -1,5 +1,6 @@
 package com.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -32,6 +34,13 @@ public class StartTest extends AppTest {
         // A new process: the game's data is read back from its files.
         Host.start();
         assertTrue(Host.screen() instanceof HomeScreen);
+
+        // A loading screen runs its runnable once, however long it stays shown.
+        AtomicInteger runs = new AtomicInteger();
+        BGame.getInstance().goLoadingScreen(runs::incrementAndGet);
+        Host.until(() -> runs.get() > 0, 300, 10);
+        Host.frames(5);
+        assertEquals(1, runs.get());
     }
 
     /**

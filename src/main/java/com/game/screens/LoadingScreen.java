@@ -19,6 +19,7 @@ public class LoadingScreen extends BScreen {
 
 	public IScreenProxy game;
 	public long loadedTime;
+	boolean isDone;
 
 	public LoadingScreen(IScreenProxy game) {
 		this.game = game;
@@ -34,9 +35,10 @@ public class LoadingScreen extends BScreen {
 	@Override
 	public void update() {
 		super.update();
-		// Once a second has passed this stays true, so each later update queues another action on
-		// the background.
-		if (Calendar.getInstance().getTimeInMillis() - loadedTime >= 1000) {
+		// Once a second has passed, one action is queued on the background; isDone keeps later
+		// updates from queuing more.
+		if (!isDone && Calendar.getInstance().getTimeInMillis() - loadedTime >= 1000) {
+			isDone = true;
 			background.addAction(new RunnableAction() {
 				@Override
 				public void run() {

@@ -14,7 +14,8 @@ import core.sdk.platform.PlatformProxy;
 
 /**
  * Settings dialog. Each two-state option is a pair of buttons at the same spot. Only the button
- * matching the stored setting is attached to container, and the toggle methods swap them.
+ * matching the stored setting is attached to container (the speed pair only once a toggle runs),
+ * and the toggle methods swap them.
  */
 public class GroupSettings extends BDialog {
     boolean isHomeScreen;
@@ -70,6 +71,12 @@ public class GroupSettings extends BDialog {
             container.addActor(btnEffectOff);
         }
 
+        // Game speed pair, for the speed toggles. Neither is attached here: the dialog offers no
+        // speed choice, and a toggle attaches the button of the new speed.
+        btnGameSpeedFast = new BButton(Assets.setting.findRegion("barPink"), 450f, 80f, Util.getTextLocale("settingSpeedFast"), Assets.font, 0.4f);
+        btnGameSpeedFast.setPosition(0, 330, Align.center);
+        btnGameSpeedSlow = new BButton(Assets.setting.findRegion("barPink"), 450f, 80f, Util.getTextLocale("settingSpeedSlow"), Assets.font, 0.4f);
+        btnGameSpeedSlow.setPosition(0, 330, Align.center);
 
 
 

@@ -1,11 +1,11 @@
 package com.game.widgets.casinomodels;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
@@ -33,6 +33,8 @@ public class ActorGirlModel extends Actor {
 
     public void create() {
         this.camera = new OrthographicCamera();
+        // The stage's world: Config.WIDTH by Config.HEIGHT with its origin at the lower left.
+        this.camera.setToOrtho(false, Config.WIDTH, Config.HEIGHT);
         this.renderer = new SkeletonMeshRenderer();
         this.atlas = AssetsGirlModel.atlas;
         SkeletonJson json = new SkeletonJson(this.atlas);
@@ -57,14 +59,16 @@ public class ActorGirlModel extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         this.state.update(Gdx.graphics.getDeltaTime());
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.camera.update();
-        batch.getProjectionMatrix().set(this.camera.combined);
+        // The stage's projection is put back after the skeleton, for the actors drawn after it.
+        Matrix4 stageProjection = batch.getProjectionMatrix().cpy();
+        batch.setProjectionMatrix(this.camera.combined);
         // Apply the state before updateWorldTransform so the drawn pose reflects this frame's
         // update.
         this.state.apply(this.skeleton);
         this.skeleton.updateWorldTransform();
         // The stage batch must be a PolygonSpriteBatch, or this cast throws ClassCastException.
         this.renderer.draw((PolygonSpriteBatch) batch, this.skeleton);
+        batch.setProjectionMatrix(stageProjection);
     }
 }

@@ -31,6 +31,8 @@ public class SettingsTest extends AtHome {
         assertFalse(saved.isBackgroundSoundOn);
         assertFalse(saved.isEffectSoundOn);
         assertTrue(((Actor) field(home.groupSettings, "btnSoundOff")).hasParent());
+        home.groupSettings.changeGameSpeedToFast();
+        assertTrue(((Actor) field(home.groupSettings, "btnGameSpeedFast")).hasParent());
 
         tapAndSettle(field(home.groupSettings, "btnHowToPlay"));
         assertTrue(home.groupHowToPlay.isVisible());

@@ -1,6 +1,7 @@
 package com.game.screens.leaderboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,6 +25,7 @@ import core.classes.Util;
 
 import host.AtHome;
 import host.Host;
+import leaderboard.LeaderboardServer;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -87,6 +89,23 @@ public class LeaderboardTest extends AtHome {
         Host.until(() -> texts(screen.groupLeaderboardLoading).equals("TRY AGAIN LATER T_T"), 300, 10);
         Host.frames(30);
         assertEquals(null, screen.groupLeaderboardTable);
+        screen.groupLeaderboardLoading.showLoading();
+        assertEquals("LOADING...", texts(screen.groupLeaderboardLoading));
+    }
+
+    @Test
+    public void serverThatLostTheUserFailsAndTheBoardHeldStays() {
+        LeaderboardData.dataLeaderboard = null;
+        startHome();
+        Host.until(() -> LeaderboardData.dataLeaderboard != null, 300, 10);
+        int port = server.port();
+        server.stop();
+        // A new server on the same address: the device user's token is unknown there.
+        server = LeaderboardServer.start(port);
+        Host.tap((Actor) field(Host.screen(), "btnLeaderBoard"));
+        LeaderboardScreen screen = (LeaderboardScreen) Host.screen();
+        Host.until(() -> texts(screen.groupLeaderboardLoading).equals("TRY AGAIN LATER T_T"), 300, 10);
+        assertNotNull(LeaderboardData.dataLeaderboard);
     }
 
     /** Registers a user on the stand-in server as the client does, with a name and both scores. */

@@ -2,6 +2,7 @@ package com.game.screens.shop;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.game.classes.commongroups.GroupClaimReward;
@@ -43,6 +44,9 @@ public class ShopTest extends AtHome {
     void buyItem(int tab, int item) {
         tapItem(tab, item);
         Host.tap(field(shown(shop.stage, GroupConfirmBuyItem.class), "btnBuy"));
+        Host.until(() -> shown(shop.stage, GroupClaimNewItem.class) != null, 300, 10);
+        // Shown once: the sunshine turns under a single endless rotation.
+        assertEquals(1, this.<Actor>field(shown(shop.stage, GroupClaimNewItem.class), "sunshine").getActions().size);
         claim(shop.stage, GroupClaimNewItem.class);
     }
 

@@ -56,7 +56,7 @@ public class AchievementsService {
      * decrease from left to right, because the scan starts at the top tier; equal neighbours still
      * work, and the higher index is matched first.
      */
-    public final static List<Double>  KeyUserReachMoney_LIST_OF_TARGET           = Arrays.asList(0.0    ,      1000.0,     10000.0,    100000.0,   10000000.0,           10000000.0      )    ;
+    public final static List<Double>  KeyUserReachMoney_LIST_OF_TARGET           = Arrays.asList(0.0    ,      1000.0,     10000.0,    100000.0,    1000000.0,           10000000.0      )    ;
     public final static List<Double>  KeyUserReachMoney_LIST_OF_REWARD_VALUE     = Arrays.asList(0.0    ,            5.0,           10.0,          15.0,         30.0,                 50.0      )    ;
     public final static List<String>  KeyUserReachMoney_LIST_OF_REWARD_TYPE      = Arrays.asList(""     , "DIAMOND", "DIAMOND", "DIAMOND", "DIAMOND", "DIAMOND");
 

@@ -76,6 +76,11 @@ public class UserService {
                 String result = httpResponse.getResultAsString();
                 Json json = Util.getJsonConfig();
                 ResponseDataLeaderboard responseDataLeaderboard = json.fromJson(ResponseDataLeaderboard.class, result);
+                // An error reply carries no data: it is a failure, and the data held stays.
+                if (responseDataLeaderboard.data == null) {
+                    failed(null);
+                    return;
+                }
                 LeaderboardData.dataLeaderboard = responseDataLeaderboard.data;
 
                 LeaderboardData.currentUser.rank = responseDataLeaderboard.data.user.rank;
@@ -151,6 +156,10 @@ public class UserService {
                 String result = httpResponse.getResultAsString();
                 Json json = Util.getJsonConfig();
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, result);
+                if (responseDataUser.data == null) {
+                    failed(null);
+                    return;
+                }
                 LeaderboardData.currentUser = responseDataUser.data.user;
                 updateCurrentUserToStorage();
 
@@ -191,6 +200,9 @@ public class UserService {
                 String result = httpResponse.getResultAsString();
                 Json json = Util.getJsonConfig();
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, result);
+                if (responseDataUser.data == null) {
+                    return;
+                }
                 LeaderboardData.currentUser = responseDataUser.data.user;
                 updateCurrentUserToStorage();
 

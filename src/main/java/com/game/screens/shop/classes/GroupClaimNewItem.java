@@ -103,8 +103,6 @@ public class GroupClaimNewItem extends BGroup {
                 hide();
             }
         });
-
-        show();
     }
 
     void show() {

@@ -32,6 +32,8 @@ public class GroupLeaderboardLoading extends BGroup {
     );
 
     public void showLoading() {
+        // A retry after a failure takes the failure text away, so only the loading text shows.
+        removeActor(btnLoadingFail);
         addActor(btnLoading);
     }
 
