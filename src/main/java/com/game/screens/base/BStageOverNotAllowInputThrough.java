@@ -1,5 +1,6 @@
 package com.game.screens.base;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -18,8 +19,14 @@ public class BStageOverNotAllowInputThrough extends Stage {
         return true;
     }
 
+    /**
+     * A touch on a shown overlay actor, such as a dialog's dim backdrop, stops here even when no
+     * listener handles it; only a touch where the overlay shows nothing goes on to the main stage.
+     */
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        return super.touchDown(screenX, screenY, pointer, button);
+        Vector2 point = screenToStageCoordinates(new Vector2(screenX, screenY));
+        boolean onOverlayActor = hit(point.x, point.y, true) != null;
+        return super.touchDown(screenX, screenY, pointer, button) || onOverlayActor;
     }
 }

@@ -1,6 +1,7 @@
 package com.game.screens.home;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -36,6 +37,9 @@ public class SettingsTest extends AtHome {
 
         tapAndSettle(field(home.groupSettings, "btnHowToPlay"));
         assertTrue(home.groupHowToPlay.isVisible());
+        // A tap on the dialog's dim backdrop stops there: Home's shop button under it stays untouched.
+        tap(field(home, "btnShop"));
+        assertSame(home, Host.screen());
         tapAndSettle(field(home.groupHowToPlay, "btnUnderstood"));
         assertFalse(home.groupHowToPlay.isVisible());
 

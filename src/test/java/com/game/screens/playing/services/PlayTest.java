@@ -292,6 +292,8 @@ public class PlayTest extends AppTest {
         Host.tap(((Group) field(complete, "groupReward")).getChild(2));
         Host.until(() -> wallet() > wallet);
         PlayingScreen screen = (PlayingScreen) Host.screen();
+        // The reward popup's dim layer takes touches until the popup has gone by itself.
+        Host.until(() -> find(GroupClaimReward.class) == null);
         Host.tap(buttons.getChild(1));
         assertTrue(shown(field(screen, "groupShop")));
         actor(screen, "groupShop").setVisible(false);

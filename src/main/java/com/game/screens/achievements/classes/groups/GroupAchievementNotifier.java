@@ -2,6 +2,7 @@ package com.game.screens.achievements.classes.groups;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
@@ -30,6 +31,8 @@ public class GroupAchievementNotifier extends BGroup {
 		// Starts 200 above its resting spot, off the top; show slides it down by 200 and later
 		// back up by 200.
 		setPosition(POSITION.x, POSITION.y + 200, Align.center);
+		// A passing banner on the overlay stage: touches go through it to what lies beneath.
+		setTouchable(Touchable.disabled);
 
 		BImage imgBackground = new BImage(Assets.achievement.findRegion("rowBackgroundComplete"), SIZE.x, SIZE.y);
 		addActor(imgBackground);
