@@ -223,11 +223,13 @@ public class UserService {
         });
     }
 
-    public static void updateCurrentUserToStorage() {
+    // Replies write the user's file on network threads while the main thread reads it back; a read
+    // in the middle of a write found no token and registered the device a second time.
+    public static synchronized void updateCurrentUserToStorage() {
         DataStorage.saveData(LeaderboardData.currentUser, User.class);
     }
 
-    public static void loadUserFromStorage() {
+    public static synchronized void loadUserFromStorage() {
         LeaderboardData.currentUser = DataStorage.loadData(User.class);
     }
 
