@@ -204,7 +204,7 @@ public class Util {
         double stepSize = Math.ceil(Math.abs((float)(end - from) / duration));
         final double valueIncreasePerStep = from > end ? -stepSize : stepSize;
         // This is always 1/60, so the task repeats every 1/60 second.
-        float timeToRepeat = (float) (millis / duration);
+        float timeToRepeat = millis / duration;
         final Timer timer = new Timer();
         timer.scheduleTask(new Timer.Task() {
             @Override
@@ -231,7 +231,7 @@ public class Util {
 
 
             }
-        }, 0, (float) timeToRepeat);
+        }, 0, timeToRepeat);
 
     }
 
