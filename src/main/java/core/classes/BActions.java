@@ -65,7 +65,7 @@ public class BActions {
     /**
      * The glow effect: turns slowly while it breathes in and out.
      */
-    public static Action chuaDatTen() {
+    public static Action glowForever() {
         return Actions.forever(Actions.parallel(Actions.rotateBy(-36f, 1f),
                 Actions.sequence(Actions.alpha(0.6f, 0.5f), Actions.alpha(1f, 0.5f))));
     }

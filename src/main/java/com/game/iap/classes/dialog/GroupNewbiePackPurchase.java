@@ -51,7 +51,7 @@ public class GroupNewbiePackPurchase extends BDialog {
         // The glows, the reward image and the flicker effect all share this point, 10% of the
         // dialog height above center, so they stack.
         glow3.setPosition(0, dialog.getHeight() * 0.1f, Align.center);
-        glow3.addAction(BActions.chuaDatTen());
+        glow3.addAction(BActions.glowForever());
         container.addActor(glow3);
 
         BImage glow4 = new BImage(IAPAssets.atlas.findRegion("glow4"));

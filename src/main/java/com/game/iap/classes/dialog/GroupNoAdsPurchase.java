@@ -40,7 +40,7 @@ public class GroupNoAdsPurchase extends BDialog {
 
         labelTitle.setText(Util.getTextLocale(IAPConfig.I18N_NO_ADS_TITLE));
         BImage glow = new BImage(Assets.noads.findRegion("glow"));
-        glow.addAction(BActions.chuaDatTen());
+        glow.addAction(BActions.glowForever());
         container.addActor(glow);
 
         BImage glow2 = new BImage(Assets.noads.findRegion("glow2"));

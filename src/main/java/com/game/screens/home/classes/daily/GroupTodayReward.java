@@ -65,7 +65,7 @@ public class GroupTodayReward extends BGroup {
         addActor(groupTitle);
 
         BImage imgTodayGlow = new BImage(Assets.dailyreward.findRegion("todayGlow"));
-        imgTodayGlow.addAction(BActions.chuaDatTen());
+        imgTodayGlow.addAction(BActions.glowForever());
         addActor(imgTodayGlow);
 
         BImage imgTodayGlow2 = new BImage(Assets.dailyreward.findRegion("todayGlow2"));
