@@ -24,10 +24,10 @@ public class GroupMixReward extends BGroup {
         lblHint.setAlignment(Align.left);
         addActor(lblHint);
 
-        BLabel lblDiamond = new BLabel(IAPAssets.font, String.format("x%s undo", (int) undoValue), new Color(0x0AFD03FF), IAPConfig.FONT_SCALE_NORMAL);
-        lblDiamond.setPosition(10 + imgBG.getWidth() / 2, 0, Align.left);
-        lblDiamond.setAlignment(Align.left);
-        addActor(lblDiamond);
+        BLabel lblUndo = new BLabel(IAPAssets.font, String.format("x%s undo", (int) undoValue), new Color(0x0AFD03FF), IAPConfig.FONT_SCALE_NORMAL);
+        lblUndo.setPosition(10 + imgBG.getWidth() / 2, 0, Align.left);
+        lblUndo.setAlignment(Align.left);
+        addActor(lblUndo);
 
         BLabel lblEye = new BLabel(IAPAssets.font, String.format("x%s eye", (int) eyeValue), new Color(0x00FEFBFF), IAPConfig.FONT_SCALE_NORMAL);
         lblEye.setPosition(10 + imgBG.getWidth() / 2, -50, Align.left);
