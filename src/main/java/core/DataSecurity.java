@@ -110,8 +110,7 @@ public class DataSecurity {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
-                String result=sb.toString();
-                return result;
+                return sb.toString();
             }
         } catch (IOException | NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException e)
         {

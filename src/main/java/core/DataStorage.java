@@ -24,8 +24,7 @@ public class DataStorage {
             if (string != null) {
                 return Util.getJsonConfig().fromJson(data, string);
             }
-            T aClass = data.newInstance();
-            return aClass;
+            return data.newInstance();
         }
         catch (Exception e) {
             try {

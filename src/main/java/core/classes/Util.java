@@ -310,8 +310,7 @@ public class Util {
         try {
             SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date now = new Date();
-            String strDate = sdfDate.format(now);
-            return strDate;
+            return sdfDate.format(now);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

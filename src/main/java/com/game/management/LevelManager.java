@@ -19,8 +19,7 @@ public class LevelManager {
      * @return the progress of current level
      */
     public static float getProgressOfCurrentLevel (int currentPlayer, int currentScore) {
-        float percentage = (float) currentScore / calculateScoreToReachNextLevel(currentPlayer);
-        return percentage;
+        return (float) currentScore / calculateScoreToReachNextLevel(currentPlayer);
     }
 
     /**

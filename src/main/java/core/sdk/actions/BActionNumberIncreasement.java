@@ -25,8 +25,7 @@ public class BActionNumberIncreasement extends TemporalAction {
             } else if (percent == 1) {
                 currentNumber = toNumber;
             } else {
-                int currentNumberTemp = (int)(((toNumber - fromNumber) * percent));
-                currentNumber = fromNumber + currentNumberTemp;
+                currentNumber = fromNumber + (int) ((toNumber - fromNumber) * percent);
             }
             updateText();
         }
