@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
@@ -434,8 +435,8 @@ public class Util {
     // Get actor position on stage (center position)
     public static Vector2 getActorPositionOnStage(Actor actor) {
         Actor current = actor;
-        // Alignment 1 is center; the walk adds each ancestor's bottom-left position up to the root.
-        Vector2 result = new Vector2(current.getX(1), current.getY(1));
+        // Starts from the actor's center; the walk adds each ancestor's bottom-left position up to the root.
+        Vector2 result = new Vector2(current.getX(Align.center), current.getY(Align.center));
 
         while (current.hasParent()) {
             current = current.getParent();
