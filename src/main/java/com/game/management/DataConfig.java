@@ -120,14 +120,13 @@ public class DataConfig {
     /* MELD CONST */
     public static final Integer MELD_TRUMP_RUN = 0;
     /**
-     * Meld ids 1 to 4 reuse the suit constants, so changing a suit number also renumbers these
-     * melds. Ids 0 to 8 index the meld name and factor lists; for example, MELD_PINOCHLE 8 gives
+     * Ids 0 to 8 index the meld name and factor lists; for example, MELD_PINOCHLE 8 gives
      * playMeldPinochle.
      */
-    public static final Integer MELD_TRUMP_NINE = CARD_SUIT_SPADE;
-    public static final Integer MELD_TRUMP_MARRIAGE = CARD_SUIT_CLUB;
-    public static final Integer MELD_NON_TRUMP_MARRIAGE = CARD_SUIT_DIAMOND;
-    public static final Integer MELD_FOUR_ACES = CARD_SUIT_HEART;
+    public static final Integer MELD_TRUMP_NINE = 1;
+    public static final Integer MELD_TRUMP_MARRIAGE = 2;
+    public static final Integer MELD_NON_TRUMP_MARRIAGE = 3;
+    public static final Integer MELD_FOUR_ACES = 4;
     public static final Integer MELD_FOUR_KINGS = 5;
     public static final Integer MELD_FOUR_QUEENS = 6;
     public static final Integer MELD_FOUR_JACKS = 7;
@@ -135,15 +134,14 @@ public class DataConfig {
 
     public static final List<String> LIST_OF_MELD_NAME_KEY = new ArrayList<>(Arrays.asList("playMeldTrumpRun", "playMeldTrumpNine", "playMeldTrumpMarriage", "playMeldNonTrumpMarriage", "playMeld4Aces", "playMeld4Kings", "playMeld4Queens", "playMeld4Jacks", "playMeldPinochle"));
     /**
-     * The constants here act only as numbers: trump nine scores 1, trump marriage 4, non-trump
-     * marriage 2, four queens 6, and four jacks and pinochle 4 each. Editing those constants
-     * changes these scores.
+     * Trump nine scores 1, trump marriage 4, non-trump marriage 2, four queens 6, and four jacks
+     * and pinochle 4 each.
      */
-    public static final List<Integer> LIST_OF_MELD_SCORE_FACTOR = new ArrayList<>(Arrays.asList(15, MELD_TRUMP_NINE, MELD_FOUR_ACES, MELD_TRUMP_MARRIAGE, 10, 8, MELD_FOUR_QUEENS, MELD_FOUR_ACES, MELD_FOUR_ACES));
+    public static final List<Integer> LIST_OF_MELD_SCORE_FACTOR = new ArrayList<>(Arrays.asList(15, 1, 4, 2, 10, 8, 6, 4, 4));
     /**
-     * Entries 1 to 3 are MELD_TRUMP_RUN, so those melds have a double factor of 0.
+     * Trump nine and the two marriages (entries 1 to 3) have no double factor: 0.
      */
-    public static final List<Integer> LIST_OF_MELD_DOUBLE_SCORE_FACTOR = new ArrayList<>(Arrays.asList(150, MELD_TRUMP_RUN, MELD_TRUMP_RUN, MELD_TRUMP_RUN, 100, 80, 60, 40, 30));
+    public static final List<Integer> LIST_OF_MELD_DOUBLE_SCORE_FACTOR = new ArrayList<>(Arrays.asList(150, 0, 0, 0, 100, 80, 60, 40, 30));
     public static final List<Integer> LIST_OF_NORMAL_MELD = new ArrayList<>(Arrays.asList(MELD_TRUMP_NINE, MELD_TRUMP_MARRIAGE, MELD_NON_TRUMP_MARRIAGE));
     public static final Integer MIN_OF_BID = 25;
     public static final Integer SCORE_TO_WIN = 150;
