@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonWriter;
@@ -204,7 +205,7 @@ public class Util {
         double stepSize = Math.ceil(Math.abs((float)(end - from) / duration));
         final double valueIncreasePerStep = from > end ? -stepSize : stepSize;
         // This is always 1/60, so the task repeats every 1/60 second.
-        float timeToRepeat = (float) (millis / duration);
+        float timeToRepeat = millis / duration;
         final Timer timer = new Timer();
         timer.scheduleTask(new Timer.Task() {
             @Override
@@ -231,7 +232,7 @@ public class Util {
 
 
             }
-        }, 0, (float) timeToRepeat);
+        }, 0, timeToRepeat);
 
     }
 
@@ -310,8 +311,7 @@ public class Util {
         try {
             SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date now = new Date();
-            String strDate = sdfDate.format(now);
-            return strDate;
+            return sdfDate.format(now);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -435,8 +435,8 @@ public class Util {
     // Get actor position on stage (center position)
     public static Vector2 getActorPositionOnStage(Actor actor) {
         Actor current = actor;
-        // Alignment 1 is center; the walk adds each ancestor's bottom-left position up to the root.
-        Vector2 result = new Vector2(current.getX(1), current.getY(1));
+        // Starts from the actor's center; the walk adds each ancestor's bottom-left position up to the root.
+        Vector2 result = new Vector2(current.getX(Align.center), current.getY(Align.center));
 
         while (current.hasParent()) {
             current = current.getParent();
