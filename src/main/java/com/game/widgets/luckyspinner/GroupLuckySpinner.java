@@ -167,7 +167,7 @@ public class GroupLuckySpinner extends BDialog {
         this.btnClose.setTouchable(Touchable.disabled);
         // For example, 11 turns (3960) plus a reward angle of 112 gives 4072 degrees.
         // getRewardAngle also sets rewardIndex, which the end callback reads.
-        final Float plusAngle = (float) (Util.getRandomNumberInRange(10, 13) * 360) + this.getRewardAngle();
+        final Float plusAngle = Util.getRandomNumberInRange(10, 13) * 360 + this.getRewardAngle();
 
         Events.playSound(Assets.spinRotationSound);
         // rotateTo(0) resets the wheel first, so the stop position depends only on this spin's
