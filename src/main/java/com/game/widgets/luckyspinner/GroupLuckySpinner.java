@@ -202,16 +202,16 @@ public class GroupLuckySpinner extends BDialog {
      */
     Float getRewardAngle() {
         // pick the reward index by its weight in cumulative rate ranges over 1..100
-        int rewardGoldValue = 0;
+        int rateStart = 0;
         int randNumber = Util.getRandomNumberInRange(1, 100);
         for (int i = 0; i < this.LIST_OF_REWARD_RATE.size(); ++i) {
-            int rateNext = this.LIST_OF_REWARD_RATE.get(i) + rewardGoldValue;
+            int rateNext = this.LIST_OF_REWARD_RATE.get(i) + rateStart;
             // Rates [30,20,50] map rolls 1-30 to index 0, 31-50 to index 1 and 51-100 to index 2.
-            if (randNumber > rewardGoldValue && randNumber <= rateNext) {
+            if (randNumber > rateStart && randNumber <= rateNext) {
                 this.rewardIndex = i;
                 break;
             }
-            rewardGoldValue = rateNext;
+            rateStart = rateNext;
         }
 
         // A random angle inside the segment, kept 1 degree off its edges and shifted by half a
