@@ -23,8 +23,8 @@ import java.util.List;
 public class BackgroundTab extends GroupTab {
     public BWallet groupPuzzle;
 
-    public BackgroundTab(GroupShop shop, GroupTabs.SHOP_TAB shopTab, List<String> list_of_item, String itemUserEquipped, List<String> listItemOfUser, List<Double> list_of_item_price, List<String> listCurrencyItem, TextureAtlas shopAtlas, Vector2 TAB_CONTENT_SIZE) {
-        super(shop, shopTab, list_of_item, itemUserEquipped, listItemOfUser, list_of_item_price, listCurrencyItem, shopAtlas, TAB_CONTENT_SIZE);
+    public BackgroundTab(GroupShop shop, GroupTabs.SHOP_TAB shopTab, List<String> listItemOfUser, String itemUserEquipped, List<String> listItem, List<Double> listItemPrice, List<String> listItemPriceType, TextureAtlas itemAtlas, Vector2 TAB_CONTENT_SIZE) {
+        super(shop, shopTab, listItemOfUser, itemUserEquipped, listItem, listItemPrice, listItemPriceType, itemAtlas, TAB_CONTENT_SIZE);
     }
 
     @Override
