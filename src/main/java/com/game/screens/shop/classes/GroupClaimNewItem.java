@@ -36,7 +36,6 @@ public class GroupClaimNewItem extends BGroup {
     
     public GroupClaimNewItem(TextureAtlas.AtlasRegion region) {
         imgItem = new BImage(region);
-        imgItem = new BImage(region);
 
         // Items wider than 200 px are scaled down to 200 px wide; narrower ones keep their size.
         if(imgItem.getWidth() > 200) {
