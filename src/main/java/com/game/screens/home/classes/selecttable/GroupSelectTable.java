@@ -41,7 +41,7 @@ public class GroupSelectTable extends BDialog
      * Width matches GroupTable.SIZE.x so one row fills the scroll area; height is 70% of the
      * screen.
      */
-    Vector2 SCROLL_SIZE = new Vector2(680, Config.HEIGHT * 0.7f);
+    Vector2 SCROLL_SIZE = new Vector2(GroupTable.SIZE.x, Config.HEIGHT * 0.7f);
 
     // data
     Integer tableSelected;
