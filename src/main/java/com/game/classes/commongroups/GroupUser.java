@@ -125,13 +125,11 @@ public class GroupUser extends BGroup {
      * counter ends at that stored total.
      */
     public void updateUserCoinWithEffect(final Double coinToUpdate) {
-        final Double coin = GameData.getInstance().userData.coin;
-        updateWalletWithEffect(coinToUpdate, this.coin, coin);
+        updateWalletWithEffect(coinToUpdate, this.coin, GameData.getInstance().userData.coin);
     }
 
     public void updateUserDiamondWithEffect(final Double diamondToUpdate) {
-        final Double diamond = GameData.getInstance().userData.diamond;
-        updateWalletWithEffect(diamondToUpdate, this.diamond, diamond);
+        updateWalletWithEffect(diamondToUpdate, this.diamond, GameData.getInstance().userData.diamond);
     }
 
     public void initEventOnClickToAvatar(RunnableAction runnableAction) {
