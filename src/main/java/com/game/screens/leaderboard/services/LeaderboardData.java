@@ -11,7 +11,6 @@ public class LeaderboardData {
     public static DataLeaderboard dataLeaderboard = null;
 
     public static String getCurrentWeekLeaderboardTagName() {
-        int week = Util.getCurrentWeekNumberOfYear();
-        return LeaderboardConfig.GAME_LEADERBOARD_COINS_WEEK + String.valueOf(week);
+        return LeaderboardConfig.GAME_LEADERBOARD_COINS_WEEK + String.valueOf(Util.getCurrentWeekNumberOfYear());
     }
 }

@@ -144,12 +144,11 @@ public class GroupLeaderboardTable extends BGroup {
                     Assets.leaderboard.findRegion(String.format("medalTop%s", user.rank))
             );
         } else {
-            BLabel lblRank = new BLabel(
+            return new BLabel(
                     Assets.font,
                     String.valueOf(user.rank),
                     Config.COLOR_YELLOW, 0.5f
             );
-            return lblRank;
         }
     }
 
