@@ -128,7 +128,7 @@ public class GroupClaimReward extends BGroup{
                 Config.BTN_LARGE_SIZE.y,
                 Util.getTextLocale("txtClaim"),
                 Assets.font,
-                0.55f
+                Config.BTN_LARGE_FONT_SCALE
         );
         btnClaim.setPosition(0, -300, Align.center);
         // The button is still created when not waiting, because show and hide always touch it.

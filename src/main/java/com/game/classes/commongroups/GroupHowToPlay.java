@@ -58,7 +58,7 @@ public class GroupHowToPlay extends BDialog {
                 Config.BTN_LARGE_SIZE.y,
                 Util.getTextLocale("txtDone"),
                 Assets.font,
-                0.55f
+                Config.BTN_LARGE_FONT_SCALE
         );
         // Places the button PADDING.y above the bottom edge, assuming the container sits at the
         // screen centre.

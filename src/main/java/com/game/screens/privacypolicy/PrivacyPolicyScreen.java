@@ -124,7 +124,7 @@ public class PrivacyPolicyScreen extends BScreen {
         Button Play
          */
         btnPlay = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("playPlay"), Assets.font, 0.55f);
+                Util.getTextLocale("playPlay"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnPlay.setPosition(Config.CENTER.x, Config.PADDING.y + Config.BTN_LARGE_SIZE.y / 2, Align.center);
         backLayer.addActor(btnPlay);
         Events.touch(btnPlay, new RunnableAction() {

@@ -106,7 +106,7 @@ public class GroupLuckySpinner extends BDialog {
                 Config.BTN_LARGE_SIZE.x,
                 Config.BTN_LARGE_SIZE.y,
                 Util.getTextLocale("spinnerSpin"),
-                Assets.font, 0.55f);
+                Assets.font, Config.BTN_LARGE_FONT_SCALE);
         this.btnSpin.setPosition(0, -125, Align.center);
         this.groupBtnSpin.addActor(this.btnSpin);
         Events.touch(this.btnSpin, new RunnableAction() {
@@ -133,7 +133,7 @@ public class GroupLuckySpinner extends BDialog {
                 Config.BTN_LARGE_SIZE.x,
                 Config.BTN_LARGE_SIZE.y,
                 Util.getTextLocale("txtWatchAds"),
-                Assets.font, 0.55f,
+                Assets.font, Config.BTN_LARGE_FONT_SCALE,
                 Assets.common.findRegion("btnVideo"));
         this.btnWatchAds.setPosition(0, -125, Align.center);
         this.groupWatchAds.addActor(this.btnWatchAds);

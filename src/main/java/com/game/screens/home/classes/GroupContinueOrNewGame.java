@@ -59,13 +59,13 @@ public class GroupContinueOrNewGame extends BDialog {
 
         // btn new game
         btnNewGame = new BButton(Assets.common.findRegion("btnYellow"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("playNewGame"), Assets.font, 0.55f);
+                Util.getTextLocale("playNewGame"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnNewGame.setPosition(-125, -dialog.getHeight() * 0.35f, Align.center);
         container.addActor(btnNewGame);
 
         // btn continue
         btnContinue = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("playContinue"), Assets.font, 0.55f);
+                Util.getTextLocale("playContinue"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnContinue.setPosition(125, -dialog.getHeight() * 0.35f, Align.center);
         container.addActor(btnContinue);
 

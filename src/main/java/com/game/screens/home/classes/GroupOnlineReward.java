@@ -117,7 +117,7 @@ public class GroupOnlineReward extends BDialog {
         groupClaim.clearChildren();
 
         btnClaim = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("txtClaim"), Assets.font, 0.55f);
+                Util.getTextLocale("txtClaim"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnClaim.setPosition(0, -125, Align.center);
         groupClaim.addActor(btnClaim);
 
@@ -139,7 +139,7 @@ public class GroupOnlineReward extends BDialog {
         groupWatchAds.addActor(labelSuggestWatchAds);
 
         btnWatchAds = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("txtWatchAds"), Assets.font, 0.55f, Assets.common.findRegion("btnVideo"));
+                Util.getTextLocale("txtWatchAds"), Assets.font, Config.BTN_LARGE_FONT_SCALE, Assets.common.findRegion("btnVideo"));
         btnWatchAds.setPosition(0, -125, Align.center);
         groupWatchAds.addActor(btnWatchAds);
 

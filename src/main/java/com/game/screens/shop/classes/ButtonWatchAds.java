@@ -19,7 +19,7 @@ public class ButtonWatchAds extends BButton {
      */
     public ButtonWatchAds(String currencyType, Double total) {
         super(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.convertMoneyToShortString(total.doubleValue()), Assets.font, 0.55f,
+                Util.convertMoneyToShortString(total.doubleValue()), Assets.font, Config.BTN_LARGE_FONT_SCALE,
                 Assets.common.findRegion("btnVideo"));
 
         labelWithText.setAlignment(Align.left);

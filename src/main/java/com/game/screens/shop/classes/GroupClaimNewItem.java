@@ -92,7 +92,7 @@ public class GroupClaimNewItem extends BGroup {
         container.addActor(effect);
 
         btnClaim = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("txtClaim"), Assets.font, 0.55f);
+                Util.getTextLocale("txtClaim"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnClaim.setPosition(0, -300, Align.center);
         container.addActor(btnClaim);
         btnClaim.setVisible(false);

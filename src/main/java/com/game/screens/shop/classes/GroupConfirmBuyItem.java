@@ -57,13 +57,13 @@ public class GroupConfirmBuyItem extends BDialog {
         container.addActor(labelCurrency);
 
         btnCancel = new BButton(Assets.common.findRegion("btnRed"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("shopCancel"), Assets.font, 0.55f);
+                Util.getTextLocale("shopCancel"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         // Cancel at x = -125 and Buy at x = +125, both 35% of the dialog height below center.
         btnCancel.setPosition(-125, -dialog.getHeight() * 0.35f, Align.center);
         container.addActor(btnCancel);
 
         btnBuy = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("shopBuy"), Assets.font, 0.55f);
+                Util.getTextLocale("shopBuy"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnBuy.setPosition(125, -dialog.getHeight() * 0.35f, Align.center);
         container.addActor(btnBuy);
     }

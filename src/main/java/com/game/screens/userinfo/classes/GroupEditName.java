@@ -60,7 +60,7 @@ public class GroupEditName extends BDialog {
         container.addActor(textField);
 
         // btn confirm
-        btnConfirm = new BButton(Assets.common.findRegion("btnBlue"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y, Util.getTextLocale("txtConfirm"), Assets.font, 0.55f);
+        btnConfirm = new BButton(Assets.common.findRegion("btnBlue"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y, Util.getTextLocale("txtConfirm"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnConfirm.setPosition(0, -dialog.getHeight() * 0.35f, Align.center);
         container.addActor(btnConfirm);
         Events.touch(btnConfirm, new RunnableAction() {

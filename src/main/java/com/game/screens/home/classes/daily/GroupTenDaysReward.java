@@ -120,7 +120,7 @@ public class GroupTenDaysReward extends BGroup {
 
     void initBtnClaim() {
         if (dayRemainingToGetTenDaysReward == 0) {
-            btnClaim = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Util.getTextLocale("txtClaim"), Assets.font, 0.4f);
+            btnClaim = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_SIZE.x, Config.BTN_SIZE.y, Util.getTextLocale("txtClaim"), Assets.font, Config.BTN_FONT_SCALE);
             btnClaim.setPosition(0, -75, Align.center);
             addActor(btnClaim);
 

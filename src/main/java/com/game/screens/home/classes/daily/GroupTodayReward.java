@@ -108,7 +108,7 @@ public class GroupTodayReward extends BGroup {
     void initAvailable() {
         groupClaim.clearChildren();
         btnBegin = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("txtClaim"), Assets.font, 0.55f);
+                Util.getTextLocale("txtClaim"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnBegin.setPosition(0, -100, Align.center);
         groupClaim.addActor(btnBegin);
 
@@ -131,7 +131,7 @@ public class GroupTodayReward extends BGroup {
 
 
         btnWatchAds = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("txtWatchAds"), Assets.font, 0.55f, Assets.common.findRegion("btnVideo"));
+                Util.getTextLocale("txtWatchAds"), Assets.font, Config.BTN_LARGE_FONT_SCALE, Assets.common.findRegion("btnVideo"));
         btnWatchAds.setPosition(0, -100, Align.center);
         groupWatchAds.addActor(btnWatchAds);
 

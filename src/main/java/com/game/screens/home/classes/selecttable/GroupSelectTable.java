@@ -184,7 +184,7 @@ public class GroupSelectTable extends BDialog
 
     void initBtnPlay()
     {
-        btnBegin = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y, Util.getTextLocale("selectableBegin"), Assets.font, 0.55f);
+        btnBegin = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y, Util.getTextLocale("selectableBegin"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnBegin.setPosition(0, -Config.HEIGHT * 0.45f, Align.center);
         container.addActor(btnBegin);
 

@@ -71,7 +71,7 @@ public class GroupLeaderboardTag extends BGroup {
                 Config.BTN_SIZE.x, Config.BTN_SIZE.y,
                 text,
                 Assets.font,
-                0.4f);
+                Config.BTN_FONT_SCALE);
 
         addActor(btnSelected);
 
@@ -94,7 +94,7 @@ public class GroupLeaderboardTag extends BGroup {
                 Config.BTN_SIZE.x, Config.BTN_SIZE.y,
                 text,
                 Assets.font,
-                0.4f);
+                Config.BTN_FONT_SCALE);
 
         addActor(btnUnSelected);
 
