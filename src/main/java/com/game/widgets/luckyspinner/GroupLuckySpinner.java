@@ -106,7 +106,7 @@ public class GroupLuckySpinner extends BDialog {
                 Config.BTN_LARGE_SIZE.x,
                 Config.BTN_LARGE_SIZE.y,
                 Util.getTextLocale("spinnerSpin"),
-                Assets.font, 0.55f);
+                Assets.font, Config.BTN_LARGE_FONT_SCALE);
         this.btnSpin.setPosition(0, -125, Align.center);
         this.groupBtnSpin.addActor(this.btnSpin);
         Events.touch(this.btnSpin, new RunnableAction() {
@@ -133,7 +133,7 @@ public class GroupLuckySpinner extends BDialog {
                 Config.BTN_LARGE_SIZE.x,
                 Config.BTN_LARGE_SIZE.y,
                 Util.getTextLocale("txtWatchAds"),
-                Assets.font, 0.55f,
+                Assets.font, Config.BTN_LARGE_FONT_SCALE,
                 Assets.common.findRegion("btnVideo"));
         this.btnWatchAds.setPosition(0, -125, Align.center);
         this.groupWatchAds.addActor(this.btnWatchAds);
@@ -167,7 +167,7 @@ public class GroupLuckySpinner extends BDialog {
         this.btnClose.setTouchable(Touchable.disabled);
         // For example, 11 turns (3960) plus a reward angle of 112 gives 4072 degrees.
         // getRewardAngle also sets rewardIndex, which the end callback reads.
-        final Float plusAngle = (float) (Util.getRandomNumberInRange(10, 13) * 360) + this.getRewardAngle();
+        final Float plusAngle = Util.getRandomNumberInRange(10, 13) * 360 + this.getRewardAngle();
 
         Events.playSound(Assets.spinRotationSound);
         // rotateTo(0) resets the wheel first, so the stop position depends only on this spin's
@@ -202,16 +202,16 @@ public class GroupLuckySpinner extends BDialog {
      */
     Float getRewardAngle() {
         // pick the reward index by its weight in cumulative rate ranges over 1..100
-        int rewardGoldValue = 0;
+        int rateStart = 0;
         int randNumber = Util.getRandomNumberInRange(1, 100);
         for (int i = 0; i < this.LIST_OF_REWARD_RATE.size(); ++i) {
-            int rateNext = this.LIST_OF_REWARD_RATE.get(i) + rewardGoldValue;
+            int rateNext = this.LIST_OF_REWARD_RATE.get(i) + rateStart;
             // Rates [30,20,50] map rolls 1-30 to index 0, 31-50 to index 1 and 51-100 to index 2.
-            if (randNumber > rewardGoldValue && randNumber <= rateNext) {
+            if (randNumber > rateStart && randNumber <= rateNext) {
                 this.rewardIndex = i;
                 break;
             }
-            rewardGoldValue = rateNext;
+            rateStart = rateNext;
         }
 
         // A random angle inside the segment, kept 1 degree off its edges and shifted by half a

@@ -36,7 +36,6 @@ public class GroupClaimNewItem extends BGroup {
     
     public GroupClaimNewItem(TextureAtlas.AtlasRegion region) {
         imgItem = new BImage(region);
-        imgItem = new BImage(region);
 
         // Items wider than 200 px are scaled down to 200 px wide; narrower ones keep their size.
         if(imgItem.getWidth() > 200) {
@@ -93,7 +92,7 @@ public class GroupClaimNewItem extends BGroup {
         container.addActor(effect);
 
         btnClaim = new BButton(Assets.common.findRegion("btnGreen"), Config.BTN_LARGE_SIZE.x, Config.BTN_LARGE_SIZE.y,
-                Util.getTextLocale("txtClaim"), Assets.font, 0.55f);
+                Util.getTextLocale("txtClaim"), Assets.font, Config.BTN_LARGE_FONT_SCALE);
         btnClaim.setPosition(0, -300, Align.center);
         container.addActor(btnClaim);
         btnClaim.setVisible(false);
