@@ -102,34 +102,34 @@ public class BaseHandler {
         this.state = state;
         isReadyOnState = false;
         switch (this.state){
-            case 0:{
+            case Config.STATE_INIT:{
                 init(); break;
             }
-            case 1:{
+            case Config.STATE_DEAL:{
                 startDeal(); break;
             }
-            case 2:{
+            case Config.STATE_DEAL_COMPLETE:{
                 sortAndShowCardAfterDeal(); break;
             }
-            case 4:{
+            case Config.STATE_BID:{
                 startBidding(); break;
             }
-            case 5:{
+            case Config.STATE_PICK_TRUMP:{
                 startPickTrump(); break;
             }
-            case 6:{
+            case Config.STATE_PASS_CARDS:{
                 startPassCards(); break;
             }
-            case 7:{
+            case Config.STATE_MELD:{
                 startMelds(); break;
             }
-            case 8:{
+            case Config.STATE_TRICK:{
                 startTrick(); break;
             }
-            case 9:{
+            case Config.STATE_COMPLETE:{
                 startComplete(); break;
             }
-            case 10:{
+            case Config.STATE_SUMMARY:{
                 startSummary(); break;
             }
         }
@@ -140,19 +140,19 @@ public class BaseHandler {
         if(!isReadyOnState || BoardConfig.isPause) return;
 
         switch (state){
-            case 1:{
+            case Config.STATE_DEAL:{
                 updateDeal();
                 break;
             }
-            case 2:{
+            case Config.STATE_DEAL_COMPLETE:{
                 updateDealComplete();
                 break;
             }
-            case 4:{
+            case Config.STATE_BID:{
                 updateBidding();
                 break;
             }
-            case 8:{
+            case Config.STATE_TRICK:{
                 updateTrick();
                 break;
             }
@@ -163,7 +163,7 @@ public class BaseHandler {
         }
     }
     public void init(){
-        state = 0;
+        state = Config.STATE_INIT;
         cardDeck = new CardDeck();
         trickTurnCounter = 0;
         currentTurnStartAt = System.currentTimeMillis();
@@ -178,7 +178,7 @@ public class BaseHandler {
         initGroupStatistic();
         initGroupUserItems();
         // changeState(0) calls init, and init always ends by moving to dealing.
-        changeState(1);
+        changeState(Config.STATE_DEAL);
     }
     /**
      * Elsewhere teams is indexed by a team's index (teams[player.teamIndex], teams[teamWinGame]),
@@ -303,7 +303,7 @@ public class BaseHandler {
             if(player.state != 2) return;
         }
 
-        changeState(2);
+        changeState(Config.STATE_DEAL_COMPLETE);
     }
     void sortAndShowCardAfterDeal(){
         isReadyOnState = true;
@@ -322,10 +322,10 @@ public class BaseHandler {
         // 11, which has no update step. After a redeal, bidding starts directly.
         if(!isReDeal){
             groupButtonFeature.setTouchableBtnSort(true);
-            changeState(11);
+            changeState(Config.STATE_WAITNG_USER_ACTION);
             showGroupBidOrReDeal();
         }else{
-            changeState(4);
+            changeState(Config.STATE_BID);
         }
 
     }
@@ -466,7 +466,7 @@ public class BaseHandler {
                 teams[player.teamIndex].isBiddingWinner = true;
                 // changeState(5) runs inside the loop, so players after the winner get their bid
                 // group and turn effect removed after pick-trump has started.
-                changeState(5);
+                changeState(Config.STATE_PICK_TRUMP);
             }
         }
     }
@@ -501,7 +501,7 @@ public class BaseHandler {
         Runnable onEffectDone = new Runnable() {
             @Override
             public void run() {
-                changeState(6);
+                changeState(Config.STATE_PASS_CARDS);
             }
         };
 
@@ -603,7 +603,7 @@ public class BaseHandler {
                         if(notice){
                             passCardsBetweenTeamWinBidding(forWho, who, false);
                         }else{
-                            changeState(7);
+                            changeState(Config.STATE_MELD);
                         }
                     }
                 })
@@ -657,7 +657,7 @@ public class BaseHandler {
                             placeCardsOfMainPlayerPartnerToGroupCardPass();
                         }else{
                             groupCardPass.hide();
-                            changeState(7);
+                            changeState(Config.STATE_MELD);
                         }
                     }
                 })
@@ -682,7 +682,7 @@ public class BaseHandler {
                             groupCardPass.initStateMainPlayerPassCards();
                         }else{
                             groupCardPass.hide();
-                            changeState(7);
+                            changeState(Config.STATE_MELD);
                         }
                     }
                 })
@@ -751,7 +751,7 @@ public class BaseHandler {
 
                 // Meld labels are updated only when GroupMelds finishes, and tricks start after
                 // that.
-                changeState(8);
+                changeState(Config.STATE_TRICK);
             }
         };
         groupMelds = new GroupMelds(runnable);
@@ -869,7 +869,7 @@ public class BaseHandler {
                         // Twelve rounds of one card per player empty the 12-card hands, after
                         // which the summary (state 10) follows.
                         if(trickTurnCounter == 12){
-                            changeState(10);
+                            changeState(Config.STATE_SUMMARY);
                         }else{
                             startTrickRound(playerWinIndex);
                         }
@@ -952,7 +952,7 @@ public class BaseHandler {
                     // saveTeamsAndPlayersData needs teamWinGame, which isCompleteGame has just
                     // set.
                     saveTeamsAndPlayersData();
-                    changeState(9);
+                    changeState(Config.STATE_COMPLETE);
                 }else{
                     saveTeamScores();
                     BGame.getInstance().callCurrentScreenMethod("continueGameSaved");
@@ -1066,7 +1066,7 @@ public class BaseHandler {
             player.coinChange = BoardConfig.betMoney;
             player.coin = player.coin + player.coinChange;
         }
-        changeState(9);
+        changeState(Config.STATE_COMPLETE);
     }
     void fakeSummary(){
         // Example: team 0 wins a bid of 25 with 25 trick + 25 meld = 50 >= 25, so both teams add
@@ -1078,7 +1078,7 @@ public class BaseHandler {
             team.meldScore = 25;
             team.trickScore = 25;
         }
-        changeState(10);
+        changeState(Config.STATE_SUMMARY);
     }
     // -  HANDLER FOR CHILD CLASS
     void addActorToScreen(Actor actor, BScreen.LAYERS layers){
@@ -1140,12 +1140,12 @@ public class BaseHandler {
         String msgConfirm = Util.getTextLocale("playHintConfirm");
         String msgForbidden = Util.getTextLocale("playHintNothing");
 
-        if(state == 4){
+        if(state == Config.STATE_BID){
 
             msgConfirm = Util.getTextLocale("playHintBid");
             confirmUse = true;
 
-        }else if(state == 5){
+        }else if(state == Config.STATE_PICK_TRUMP){
 
             // Allowed only while the main player, as bid winner, has not yet picked a trump.
             if(playerWinBidding == BoardConfig.mainPlayerIndex && trumpValue == null){
@@ -1157,7 +1157,7 @@ public class BaseHandler {
             }
 
         }
-        else if(state == 6){
+        else if(state == Config.STATE_PASS_CARDS){
             // The pass hint is allowed only when the main player's team won the bid, since
             // otherwise bots do the passing.
             if(playerWinBidding == BoardConfig.mainPlayerIndex || playerWinBidding == BoardConfig.mainPlayerPartnerIndex){
@@ -1169,7 +1169,7 @@ public class BaseHandler {
             }
 
         }
-        else if(state == 8){
+        else if(state == Config.STATE_TRICK){
             // - Round not started by main player & no card placed yet
             if(trickRound.playerStartRound != BoardConfig.mainPlayerIndex && trickRound.leadCard == null){
                 msgForbidden = Util.getTextLocale("playHintTrickNoCard");
@@ -1215,12 +1215,12 @@ public class BaseHandler {
 
         String actionOfHint = Util.getTextLocale("playHintNothing");
         // - bid hint item
-        if(state == 4){
+        if(state == Config.STATE_BID){
             // possibleBid was set by findPossibleBid in startBidding.
             actionOfHint = String.format(Util.getTextLocale("playHintBidShow"), players[BoardConfig.mainPlayerIndex].possibleBid);
         }
         // - trump hint item
-        else if(state == 5){
+        else if(state == Config.STATE_PICK_TRUMP){
             Integer recommendedSuit = players[BoardConfig.mainPlayerIndex].findTrump();
             String suitName = Util.getTextLocale(DataConfig.LIST_OF_SUIT_NAME_KEY.get(recommendedSuit));
             actionOfHint = String.format(Util.getTextLocale("playHintTrumpShow"), suitName);
@@ -1228,7 +1228,7 @@ public class BaseHandler {
             groupPickTrump.highlightSuit(recommendedSuit);
         }
         // - pass cards hint item
-        else if(state == 6){
+        else if(state == Config.STATE_PASS_CARDS){
             actionOfHint = Util.getTextLocale("playHintPassCardsShow");
 
             List<Card> cardsRecommend;
@@ -1242,7 +1242,7 @@ public class BaseHandler {
             players[BoardConfig.mainPlayerIndex].highlightCardsRecommend(cardsRecommend);
         }
         // - trick card hint item
-        else if(state == 8){
+        else if(state == Config.STATE_TRICK){
             actionOfHint = Util.getTextLocale("playHintTrickShow");
 
             // The hint uses the same card choice that bots make in updateTrick.
@@ -1265,14 +1265,14 @@ public class BaseHandler {
 
         // Undo is refused while dealing or bidding, and in any state not listed below, where undo
         // has nothing to go back to.
-        if(state == 1 || state == 4){
+        if(state == Config.STATE_DEAL || state == Config.STATE_BID){
             confirmUse = false;
         }
-        else if(state == 5){
+        else if(state == Config.STATE_PICK_TRUMP){
             msgConfirm = Util.getTextLocale("playUndoToBid");
             confirmUse = true;
         }
-        else if(state == 6){
+        else if(state == Config.STATE_PASS_CARDS){
             if(playerWinBidding == BoardConfig.mainPlayerIndex){
                 msgConfirm = Util.getTextLocale("playUndoToPickTrump");
             }else{
@@ -1280,7 +1280,7 @@ public class BaseHandler {
             }
             confirmUse = true;
         }
-        else if(state == 7){
+        else if(state == Config.STATE_MELD){
             if(playerWinBidding == BoardConfig.mainPlayerIndex){
                 msgConfirm = Util.getTextLocale("playUndoToPassCards");
             }else{
@@ -1289,7 +1289,7 @@ public class BaseHandler {
             confirmUse = true;
 
         }
-        else if(state == 8){
+        else if(state == Config.STATE_TRICK){
 
             // If the main player's card is already down, undo restarts the current round.
             // Otherwise it goes back one round. In round 1 it leaves the trick phase: back to pass
@@ -1342,11 +1342,11 @@ public class BaseHandler {
 
         String msgShow = Util.getTextLocale("playUndoConfirm");
         // - undo to bid
-        if(state == 5){
+        if(state == Config.STATE_PICK_TRUMP){
             msgShow = Util.getTextLocale("playUndoToBidShow");
             undoToBid(state);
         }
-        else if(state == 6){
+        else if(state == Config.STATE_PASS_CARDS){
             if(playerWinBidding == BoardConfig.mainPlayerIndex){
                 msgShow = Util.getTextLocale("playUndoToPickTrumpShow");
                 undoToPickTrump(state);
@@ -1355,7 +1355,7 @@ public class BaseHandler {
                 undoToBid(state);
             }
         }
-        else if(state == 7){
+        else if(state == Config.STATE_MELD){
             if(playerWinBidding == BoardConfig.mainPlayerIndex){
                 msgShow = Util.getTextLocale("playUndoToPassCardsShow");
                 undoToPassCards(state);
@@ -1366,7 +1366,7 @@ public class BaseHandler {
 
         }
         // - undo to trick round
-        else if(state == 8){
+        else if(state == Config.STATE_TRICK){
             if(trickRound.getCard(BoardConfig.mainPlayerIndex) != null){
                 msgShow = String.format(Util.getTextLocale("playUndoToTrickRoundShow"), trickTurnCounter);
 
@@ -1510,7 +1510,7 @@ public class BaseHandler {
         calculateBidData = (playerWinBidding != BoardConfig.mainPlayerIndex);
 
         // - from pick trump
-        if(targetState == 5){
+        if(targetState == Config.STATE_PICK_TRUMP){
             // - remove old trump value if exits
             if(groupTrump != null){
                 groupTrump.remove();
@@ -1526,10 +1526,10 @@ public class BaseHandler {
             }
             clearBidData();
 
-            changeState(4);
+            changeState(Config.STATE_BID);
         }
         // - from pass cards
-        else if(targetState == 6){
+        else if(targetState == Config.STATE_PASS_CARDS){
             // - remove old pass cards
             if(groupCardPass != null){
                 groupCardPass.remove();
@@ -1537,10 +1537,10 @@ public class BaseHandler {
             clearPassCardData();
 
             // - Continue undo from pick trump
-            undoToBid(5);
+            undoToBid(Config.STATE_PICK_TRUMP);
         }
         // - from melds
-        else if(targetState == 7){
+        else if(targetState == Config.STATE_MELD){
             // - remove old melds data
             if(groupMelds != null){
                 groupMelds.remove();
@@ -1548,10 +1548,10 @@ public class BaseHandler {
             clearMeldDara();
 
             // - Continue undo from pass cards
-            undoToBid(6);
+            undoToBid(Config.STATE_PASS_CARDS);
         }
         // - from trick
-        else if(targetState == 8){
+        else if(targetState == Config.STATE_TRICK){
             // - remove data of trick round
             if(groupTrick != null){
                 groupTrick.remove();
@@ -1559,13 +1559,13 @@ public class BaseHandler {
             clearTrickData(1);
 
             // - Continue undo from melds
-            undoToBid(7);
+            undoToBid(Config.STATE_MELD);
         }
     }
     void undoToPickTrump(Integer targetState){
 
         // - from pass cards
-        if(targetState == 6){
+        if(targetState == Config.STATE_PASS_CARDS){
             // - remove old data of pass cards
             clearPassCardData();
             trumpData();
@@ -1575,25 +1575,25 @@ public class BaseHandler {
             groupTrump.remove();
             groupPickTrump.remove();
 
-            changeState(5);
+            changeState(Config.STATE_PICK_TRUMP);
         }
         // - from melds
-        else if(targetState == 7){
+        else if(targetState == Config.STATE_MELD){
             // - remove old data of melds data
             clearMeldDara();
             groupMelds.remove();
 
             // - Continue undo from pass cards
-            undoToPickTrump(6);
+            undoToPickTrump(Config.STATE_PASS_CARDS);
         }
         // - from trick
-        else if(targetState == 8){
+        else if(targetState == Config.STATE_TRICK){
             // - remove old data of trick round
             clearTrickData(1);
             groupTrick.remove();
 
             // - Continue undo from melds
-            undoToPickTrump(7);
+            undoToPickTrump(Config.STATE_MELD);
         }
     }
 
@@ -1602,7 +1602,7 @@ public class BaseHandler {
         calculateMeldData = false;
 
         // - from melds
-        if(targetState == 7){
+        if(targetState == Config.STATE_MELD){
             // - remove old data of melds data
             clearMeldDara();
             groupMelds.remove();
@@ -1612,16 +1612,16 @@ public class BaseHandler {
             groupCardPass.remove();
 
             // - Change state to pass cards
-            changeState(6);
+            changeState(Config.STATE_PASS_CARDS);
         }
         // - from trick
-        else if(targetState == 8){
+        else if(targetState == Config.STATE_TRICK){
             // - remove old data of trick round
             clearTrickData(1);
             groupTrick.remove();
 
             // - Continue undo from melds
-            undoToPassCards(7);
+            undoToPassCards(Config.STATE_MELD);
         }
     }
     public void showGroupConfirmUseItemEye(){

@@ -2,6 +2,7 @@ package com.game.screens.playing.services;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.Config;
 
 import java.util.List;
 
@@ -29,9 +30,9 @@ public class CardSet extends CardPile {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     if (card.clickable) {
-                        if (HandlerSingleton.getInstance().state == 6) {
+                        if (HandlerSingleton.getInstance().state == Config.STATE_PASS_CARDS) {
                             HandlerSingleton.getInstance().addCardOfMainPlayerToCardPass(card);
-                        } else if (HandlerSingleton.getInstance().state == 8) {
+                        } else if (HandlerSingleton.getInstance().state == Config.STATE_TRICK) {
                             HandlerSingleton.getInstance().mainPlayerRequirePlaceCardToTrick(card);
                         }
                     }

@@ -3,6 +3,7 @@ package com.game.screens.playing.services;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.game.Assets;
+import com.game.Config;
 import com.game.Events;
 import com.game.screens.base.BScreen;
 import com.game.screens.playing.PlayingScreen;
@@ -26,7 +27,7 @@ public class Handler extends BaseHandler {
         // handler.
         HandlerSingleton.setHandlerInstance(this);
 
-        changeState(0);
+        changeState(Config.STATE_INIT);
     }
 
     @Override
@@ -36,7 +37,7 @@ public class Handler extends BaseHandler {
             public void run() {
                 System.out.println("Callback on Bid");
                 // Choosing Bid moves to state 4.
-                changeState(4);
+                changeState(Config.STATE_BID);
             }
         };
 
@@ -78,7 +79,7 @@ public class Handler extends BaseHandler {
                             @Override
                             public void run() {
                                 cardDeck.shuffle();
-                                changeState(1);
+                                changeState(Config.STATE_DEAL);
                             }
                         })
                 )
