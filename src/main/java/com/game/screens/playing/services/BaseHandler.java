@@ -275,7 +275,7 @@ public class BaseHandler {
             public void run() {
                 isReadyOnState = true;
                 for(Player player: players){
-                    player.changeState(1);
+                    player.changeState(Config.PLAYER_STATE_DEAL);
                 }
             }
         };

@@ -24,7 +24,7 @@ public class Card extends BGroup {
     public String ID;
     public BImage imgBack;
     public BImage imgFront;
-    public Integer state = 0;
+    public Integer state = Config.CARD_STATE_INIT;
     public Integer value;
     public Integer suit;
     public Float scale;
@@ -160,7 +160,7 @@ public class Card extends BGroup {
      * at once. The state stays 1 for the 0.3 s move and becomes 2 on arrival.
      */
     public void animationDeal(float x, float y){
-        changeState(1);
+        changeState(Config.CARD_STATE_DEAL);
         position.x = x;
         position.y = y;
         addAction(Actions.sequence(
@@ -386,7 +386,7 @@ public class Card extends BGroup {
                     @Override
                     public void run() {
                         // Back in the deck, the card returns to state 0.
-                        state = 0;
+                        state = Config.CARD_STATE_INIT;
                     }
                 })
         ));

@@ -65,7 +65,7 @@ public class Player extends BGroup {
 	public Player() {}
 
 	public Player(String _id, String _name, String _avatar, String _frame, Double _coin, Vector2 _position, Integer _index) {
-		state = 0;
+		state = Config.PLAYER_STATE_INIT;
 		index = _index;
 		// Seat offset relative to the main player, wrapped into 0..numOfPlayer-1. With 4 players
 		// and main index 2, index 1 gives -1, which wraps to 3.
@@ -194,7 +194,7 @@ public class Player extends BGroup {
 		// State 1 moves to 2 once all 12 dealt cards reach card state 2. State 2 moves to 3 once
 		// every card reaches card state 3. Any other state does nothing.
 		switch (state) {
-			case 1:
+			case Config.PLAYER_STATE_DEAL:
 				updateDeal();
 				break;
 				
