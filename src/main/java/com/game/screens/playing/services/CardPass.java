@@ -2,6 +2,7 @@ package com.game.screens.playing.services;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.game.Config;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
 public class CardPass extends CardPile{
     public CardPass() {
         super();
-        pileType = 1;
+        pileType = Config.PILE_TYPE_CARD_PASS;
     }
 
     public boolean isHaveQueenOfSpade(){

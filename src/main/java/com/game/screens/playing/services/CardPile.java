@@ -1,5 +1,7 @@
 package com.game.screens.playing.services;
 
+import com.game.Config;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ public class CardPile {
 
     public CardPile(){
         cards = new ArrayList<Card>();
-        pileType = -1;
+        pileType = Config.PILE_TYPE_NONE;
 
     }
 

@@ -14,7 +14,7 @@ public class CardSet extends CardPile {
 
     public CardSet() {
         super();
-        pileType = 2;
+        pileType = Config.PILE_TYPE_CARD_SET;
         sortType = CardSetSort.SORT_COLOR;
     }
 
