@@ -233,8 +233,8 @@ public class BaseHandler {
     void initCards(){
         // - Build card set
         for(int m = 0; m<2; m++){
-            for(int j = 1; j<=6; j++){
-                for(int i = 1; i<=4; i++){
+            for(int j = 1; j<=DataConfig.TOTAL_CARD_VALUE; j++){
+                for(int i = 1; i<=DataConfig.TOTAL_CARD_SUIT; i++){
                     Card card = new Card(j, i);
                     cardDeck.addCard(card);
                 }

@@ -109,11 +109,11 @@ public class Card extends BGroup {
     }
 
     public boolean isQueenOfSpade() {
-        return value == 3 && suit == DataConfig.CARD_SUIT_SPADE;
+        return value == DataConfig.CARD_QUEEN && suit == DataConfig.CARD_SUIT_SPADE;
     }
 
     public boolean isJackOfDiamond() {
-        return value == 2 && suit == DataConfig.CARD_SUIT_DIAMOND;
+        return value == DataConfig.CARD_JACK && suit == DataConfig.CARD_SUIT_DIAMOND;
     }
 
     public void show(){

@@ -40,7 +40,7 @@ public class CardSetFindMeld {
             // Reset so the list only ever holds the current card.
             set1.clear();
 
-            if (c.value == 1 && c.suit.equals(gameMode)) {
+            if (c.value == DataConfig.CARD_NINE && c.suit.equals(gameMode)) {
                 set1.add(c);
                 melds.addCards(set1, DataConfig.MELD_TRUMP_NINE);
             }
@@ -61,7 +61,7 @@ public class CardSetFindMeld {
         // The first card of each value in list order is taken. Duplicates stay behind for the next
         // pass.
         for (Card c : _cards) {
-            if (!values.contains(c.value) && c.value != 1 && c.suit == gameMode) {
+            if (!values.contains(c.value) && c.value != DataConfig.CARD_NINE && c.suit == gameMode) {
                 set1.add(c);
                 values.add(c.value);
             }
@@ -98,13 +98,13 @@ public class CardSetFindMeld {
             // A king with no free queen stays in set1 but records nothing.
             temp.clear();
 
-            if (c1.value == 4 && c1.suit.equals(gameMode) && !set1.contains(c1)) {
+            if (c1.value == DataConfig.CARD_KING && c1.suit.equals(gameMode) && !set1.contains(c1)) {
                 set1.add(c1);
                 temp.add(c1);
 
 
                 for (Card c2 : _cards) {
-                    if (c2.value == 3 && c2.suit.equals(gameMode) && !set1.contains(c2)) {
+                    if (c2.value == DataConfig.CARD_QUEEN && c2.suit.equals(gameMode) && !set1.contains(c2)) {
                         set1.add(c2);
                         temp.add(c2);
                         melds.addCards(temp, DataConfig.MELD_TRUMP_MARRIAGE);
@@ -129,12 +129,12 @@ public class CardSetFindMeld {
         for (Card c1 : _cards) {
             temp.clear();
 
-            if (c1.value == 4 && !c1.suit.equals(gameMode) && !set1.contains(c1)) {
+            if (c1.value == DataConfig.CARD_KING && !c1.suit.equals(gameMode) && !set1.contains(c1)) {
                 set1.add(c1);
                 temp.add(c1);
 
                 for (Card c2 : _cards) {
-                    if (c2.value == 3 && c2.suit.equals(temp.get(0).suit) && !set1.contains(c2)) {
+                    if (c2.value == DataConfig.CARD_QUEEN && c2.suit.equals(temp.get(0).suit) && !set1.contains(c2)) {
                         set1.add(c2);
                         temp.add(c2);
                         melds.addCards(temp, DataConfig.MELD_NON_TRUMP_MARRIAGE);
@@ -157,7 +157,7 @@ public class CardSetFindMeld {
         List<Integer> temp = new ArrayList<>();
 
         for (Card c : _cards) {
-            if (!temp.contains(c.suit) && c.value == 6) {
+            if (!temp.contains(c.suit) && c.value == DataConfig.CARD_ACE) {
                 set1.add(c);
                 temp.add(c.suit);
             }
@@ -184,7 +184,7 @@ public class CardSetFindMeld {
         List<Integer> temp = new ArrayList<>();
 
         for (Card c : _cards) {
-            if (!temp.contains(c.suit) && c.value == 4) {
+            if (!temp.contains(c.suit) && c.value == DataConfig.CARD_KING) {
                 set1.add(c);
                 temp.add(c.suit);
             }
@@ -211,7 +211,7 @@ public class CardSetFindMeld {
         List<Integer> temp = new ArrayList<>();
 
         for (Card c : _cards) {
-            if (!temp.contains(c.suit) && c.value == 3) {
+            if (!temp.contains(c.suit) && c.value == DataConfig.CARD_QUEEN) {
                 set1.add(c);
                 temp.add(c.suit);
             }
@@ -238,7 +238,7 @@ public class CardSetFindMeld {
         List<Integer> temp = new ArrayList<>();
 
         for (Card c : _cards) {
-            if (!temp.contains(c.suit) && c.value == 2) {
+            if (!temp.contains(c.suit) && c.value == DataConfig.CARD_JACK) {
                 set1.add(c);
                 temp.add(c.suit);
             }
@@ -268,13 +268,13 @@ public class CardSetFindMeld {
         for (Card c1 : _cards) {
             temp.clear();
 
-            if (c1.value == 3 && c1.suit == DataConfig.CARD_SUIT_SPADE && !set1.contains(c1)) {
+            if (c1.value == DataConfig.CARD_QUEEN && c1.suit == DataConfig.CARD_SUIT_SPADE && !set1.contains(c1)) {
                 set1.add(c1);
                 temp.add(c1);
 
 
                 for (Card c2 : _cards) {
-                    if (c2.value == 2 && c2.suit == DataConfig.CARD_SUIT_DIAMOND && !set1.contains(c2)) {
+                    if (c2.value == DataConfig.CARD_JACK && c2.suit == DataConfig.CARD_SUIT_DIAMOND && !set1.contains(c2)) {
                         set1.add(c2);
                         temp.add(c2);
                         melds.addCards(temp, DataConfig.MELD_PINOCHLE);

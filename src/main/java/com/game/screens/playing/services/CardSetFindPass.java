@@ -45,7 +45,7 @@ public class CardSetFindPass {
 
             Card c = _cardSet.getCard(i);
 
-            if (c.value == 6) {
+            if (c.value == DataConfig.CARD_ACE) {
                 _cardSet.cards.remove(c);
                 selectedCards.add(c);
             }
@@ -118,7 +118,7 @@ public class CardSetFindPass {
 
             // Meld cards are skipped except nines, which may be passed even when they score as
             // trump nine.
-            if (melds.cards.contains(c) && c.value != 1) continue;
+            if (melds.cards.contains(c) && c.value != DataConfig.CARD_NINE) continue;
 
             _cardSet.cards.remove(c);
             selectedCards.add(c);

@@ -1,12 +1,14 @@
 package com.game.screens.playing.services;
 
+import com.game.management.DataConfig;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class CardSetFindTrick {
 
-    public static final List<Integer> valueCanScore = Arrays.asList(6, 4, 5); //ace, king, ten
+    public static final List<Integer> valueCanScore = Arrays.asList(DataConfig.CARD_ACE, DataConfig.CARD_KING, DataConfig.CARD_TEN); //ace, king, ten
 
     /**
      * These counters are shared by all players and start null. resetDataWhenStartTrick must run
@@ -36,7 +38,7 @@ public class CardSetFindTrick {
         List<Card> tempCards = new ArrayList<>();
 
         for (Card c : _cardSet.cards) {
-            if (c.value == 6) {
+            if (c.value == DataConfig.CARD_ACE) {
                 if (c.suit == trickRound.trumpValue)
                     tempCards.add(0, c);
                 else
@@ -157,12 +159,12 @@ public class CardSetFindTrick {
         if (card.suit == trumpValue) {
             numOfTrumpPlaced++;
 
-            if (card.value == 6) numOfTrumpAcePlaced++;
-            if (card.value == 5) numOfTrumpTenPlaced++;
-            if (card.value == 4) numOfTrumpKingPlaced++;
-            if (card.value == 3) numOfTrumpQueenPlaced++;
-            if (card.value == 2) numOfTrumpJackPlaced++;
-            if (card.value == 1) numOfTrumpNinePlaced++;
+            if (card.value == DataConfig.CARD_ACE) numOfTrumpAcePlaced++;
+            if (card.value == DataConfig.CARD_TEN) numOfTrumpTenPlaced++;
+            if (card.value == DataConfig.CARD_KING) numOfTrumpKingPlaced++;
+            if (card.value == DataConfig.CARD_QUEEN) numOfTrumpQueenPlaced++;
+            if (card.value == DataConfig.CARD_JACK) numOfTrumpJackPlaced++;
+            if (card.value == DataConfig.CARD_NINE) numOfTrumpNinePlaced++;
         }
     }
 }

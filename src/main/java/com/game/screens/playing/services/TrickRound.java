@@ -3,6 +3,7 @@ package com.game.screens.playing.services;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
+import com.game.management.DataConfig;
 import com.game.screens.playing.data.BoardConfig;
 
 import core.classes.BActions;
@@ -75,7 +76,7 @@ public class TrickRound {
 
     void calculateScore(Card card) {
         // Each card of value 4, 5 or 6 adds one point.
-        if (card.value == 4 || card.value == 5 || card.value == 6) {
+        if (card.value == DataConfig.CARD_KING || card.value == DataConfig.CARD_TEN || card.value == DataConfig.CARD_ACE) {
             score++;
         }
     }
