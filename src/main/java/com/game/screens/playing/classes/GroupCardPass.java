@@ -7,6 +7,7 @@ import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
 import com.game.Config;
 import com.game.Events;
+import com.game.management.DataConfig;
 import com.game.screens.playing.data.BoardConfig;
 import com.game.screens.playing.services.CardPass;
 import com.game.screens.playing.services.HandlerSingleton;
@@ -54,7 +55,7 @@ public class GroupCardPass extends PlayingDialog {
         isMainPlayerBidWin = HandlerSingleton.getInstance().playerWinBidding == BoardConfig.mainPlayerIndex;
 
         cardsPosition = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < DataConfig.CARD_PASS_COUNTER; i++) {
             // There are four slots, spaced 0.7 card widths apart and centred on x = 0. With a card
             // width of 100 the slots fall at -105, -35, 35 and 105.
             cardsPosition.add(new Vector2((i - 2 + 0.5f) * Config.CARD_SIZE.x * 0.7f, 0));

@@ -590,7 +590,7 @@ public class BaseHandler {
         who.reDrawCards();
 
         // Exactly 4 cards move on each leg, and these removals empty cardPassOfTeamWinBidding.
-        for(int i = 0; i<4; i++){
+        for(int i = 0; i<DataConfig.CARD_PASS_COUNTER; i++){
             forWho.addCard(cardPassOfTeamWinBidding.removeLastCard());
         }
         forWho.reDrawCards();
@@ -618,7 +618,7 @@ public class BaseHandler {
 
         Events.playSound(Assets.cardPlacedSound);
 
-        for(int i = 0; i < 4; i++){
+        for(int i = 0; i < DataConfig.CARD_PASS_COUNTER; i++){
             Vector2 vector2 = groupCardPass.getPositionOfCardIndex(i);
             int cardIndex = i;
             Runnable imFinish = new Runnable() {
@@ -640,7 +640,7 @@ public class BaseHandler {
         Events.playSound(Assets.cardReDrawSound);
 
         Player mainPlayerPartner = players[BoardConfig.mainPlayerPartnerIndex];
-        for(int i = 0; i < 4; i++){
+        for(int i = 0; i < DataConfig.CARD_PASS_COUNTER; i++){
             Card card = cardPassOfTeamWinBidding.removeLastCard();
             card.imgContent.clearListeners();
             card.disableClick();
@@ -666,7 +666,7 @@ public class BaseHandler {
 
     public void passCardsFromGroupCardPassToMainPlayer(boolean notice){
         Player mainPlayer = players[BoardConfig.mainPlayerIndex];
-        for(int i = 0; i < 4; i++){
+        for(int i = 0; i < DataConfig.CARD_PASS_COUNTER; i++){
             Card card = cardPassOfTeamWinBidding.removeLastCard();
             mainPlayer.addCard(card);
         }
@@ -701,7 +701,7 @@ public class BaseHandler {
     public void addCardOfMainPlayerToCardPass(Card card){
         // The pass holds at most 4 cards, and further clicks are ignored. The slot is the new size
         // minus one, so the first card lands in slot 0.
-        if(cardPassOfTeamWinBidding.getSize() < 4){
+        if(cardPassOfTeamWinBidding.getSize() < DataConfig.CARD_PASS_COUNTER){
             card.selfRemove();
             // - add card to CardPass
             cardPassOfTeamWinBidding.addCard(card);
@@ -717,7 +717,7 @@ public class BaseHandler {
                     // When the fourth card lands, the pass button shows and the hand is locked.
                     // removeCardOfMainPlayerFromGroupCardPass hides the button and unlocks the
                     // hand again.
-                    if(cardPassOfTeamWinBidding.getSize() == 4){
+                    if(cardPassOfTeamWinBidding.getSize() == DataConfig.CARD_PASS_COUNTER){
                         groupCardPass.btnPass.setVisible(true);
                         players[BoardConfig.mainPlayerIndex].disableClickListenerOfAllCards();
                     }

@@ -41,7 +41,7 @@ public class CardSetFindPass {
         // Walking down from the end means removing the current card only shifts indexes already
         // visited.
         for (int i = _cardSet.getSize() -1; i>=0; i--) {
-            if (selectedCards.size() >= 4) break;
+            if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
             Card c = _cardSet.getCard(i);
 
@@ -54,7 +54,7 @@ public class CardSetFindPass {
         // Pinochle cards are passed when diamonds or spades, their suits, are trump.
         if (trumpValue == DataConfig.CARD_SUIT_DIAMOND || trumpValue == DataConfig.CARD_SUIT_SPADE) {
             for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
-                if (selectedCards.size() >= 4) break;
+                if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
                 Card c = _cardSet.getCard(i);
 
@@ -69,7 +69,7 @@ public class CardSetFindPass {
         }
 
         for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
-            if (selectedCards.size() >= 4) break;
+            if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
             Card c = _cardSet.getCard(i);
 
@@ -84,7 +84,7 @@ public class CardSetFindPass {
         _cardSet.sortCards(CardSetSort.SORT_DESC);
 
         for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
-            if (selectedCards.size() >= 4) break;
+            if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
             Card c = _cardSet.getCard(i);
 
@@ -112,7 +112,7 @@ public class CardSetFindPass {
         int startIndex = _cardSet.getSize() - 1;
 
         for (int i = startIndex; i >= 0; i--) {
-            if (selectedCards.size() >= 4) break;
+            if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
             Card c = _cardSet.getCard(i);
 
@@ -125,7 +125,7 @@ public class CardSetFindPass {
         }
 
         for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
-            if (selectedCards.size() >= 4) break;
+            if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
             Card c = _cardSet.getCard(i);
 
@@ -138,7 +138,7 @@ public class CardSetFindPass {
 
         // Any remaining card fills the pass, lowest first.
         for (int i = _cardSet.getSize() - 1; i >= 0; i--) {
-            if (selectedCards.size() >= 4) break;
+            if (selectedCards.size() >= DataConfig.CARD_PASS_COUNTER) break;
 
             Card c = _cardSet.getCard(i);
 

@@ -209,7 +209,7 @@ public class Player extends BGroup {
 	
 	void updateDeal() {
 		// Checking waits until the full hand of 12 is present.
-		if (cardSet.getSize() == 12) {
+		if (cardSet.getSize() == DataConfig.CARD_SET_COUNTER) {
 			boolean isCompleteDeal = true;
 			for (Card card : cardSet.getCards()) {
 				if (card.state != 2) {
