@@ -1434,7 +1434,7 @@ public class BaseHandler {
         groupStatistic.updateLabelBidScore(teamWinBidding, 0);
     }
     // ====== TRUMP HELPER ======
-    void trumpData(){
+    void clearTrumpData(){
         // A null trump makes the state 5 hint check treat the trump as not yet picked.
         trumpValue = null;
     }
@@ -1518,7 +1518,7 @@ public class BaseHandler {
             if(groupPickTrump != null){
                 groupPickTrump.remove();
             }
-            trumpData();
+            clearTrumpData();
 
             // - Hide group bidding & remove bid score
             if(groupBidding != null){
@@ -1568,7 +1568,7 @@ public class BaseHandler {
         if(targetState == Config.STATE_PASS_CARDS){
             // - remove old data of pass cards
             clearPassCardData();
-            trumpData();
+            clearTrumpData();
             // Unlike undoToBid, this path does not check for null. It is reached only from pass
             // cards or later, where these groups have been created.
             groupCardPass.remove();
