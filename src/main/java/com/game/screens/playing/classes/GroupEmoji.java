@@ -48,11 +48,11 @@ public class GroupEmoji {
         // indices outside it.
         int numberPlayer = HandlerSingleton.getInstance().players.length;
         for (int i = 0; i < numberPlayer; i++) {
-            Player players = HandlerSingleton.getInstance().players[i];
-            if (players.index == BoardConfig.mainPlayerIndex) {
-                initEmojiForMainPlayer(players);
+            Player player = HandlerSingleton.getInstance().players[i];
+            if (player.index == BoardConfig.mainPlayerIndex) {
+                initEmojiForMainPlayer(player);
             } else {
-                initEmojiForBot(players);
+                initEmojiForBot(player);
             }
         }
     }

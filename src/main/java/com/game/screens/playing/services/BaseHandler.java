@@ -1006,8 +1006,8 @@ public class BaseHandler {
         };
 
         if(players[BoardConfig.mainPlayerIndex].isGameWinner){
-            GroupWinner showBottle = new GroupWinner(runComplete);
-            BGame.getInstance().callCurrentScreenMethod("addActorToScreen", showBottle, BScreen.LAYERS.STAGE);
+            GroupWinner groupWinner = new GroupWinner(runComplete);
+            BGame.getInstance().callCurrentScreenMethod("addActorToScreen", groupWinner, BScreen.LAYERS.STAGE);
         }else{
             GroupSummaryGame groupSummaryGame = new GroupSummaryGame(teamWinGame == players[BoardConfig.mainPlayerIndex].teamIndex, runComplete);
             addActorToScreen(groupSummaryGame, BScreen.LAYERS.FRONT_LAYER);
